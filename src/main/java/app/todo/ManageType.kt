@@ -1,0 +1,6 @@
+package app.todo
+
+enum class ManageType {
+    SELF,
+    CENTER
+}

@@ -1,0 +1,61 @@
+package app.ui.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+/**
+ * Watches touches without consuming them, so children still get every event while isMapTouched
+ * reports recent contact.
+ */
+public class MapTouchLayout extends FrameLayout {
+
+    // Clears the touched flag 3 seconds after the finger is lifted
+    Handler touchHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if(msg.what == 1){
+                touched = false;
+            }
+            return false;
+        }
+    });
+    boolean touched = false;
+
+    public MapTouchLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MapTouchLayout(Context context) {
+        super(context);
+    }
+
+    public void setActivity(Activity activity) {
+    }
+
+    public boolean isMapTouched() {
+        return touched;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch(ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                touched = true;
+                // Cancels a clear still pending from an earlier lift, so a new press keeps the
+                // flag true.
+                touchHandler.removeMessages(1);
+                break;
+            case MotionEvent.ACTION_UP:
+                // A press within 3000 ms of this lift removes this message, so the flag stays
+                // true.
+                touchHandler.sendEmptyMessageDelayed(1, 3000);
+                break;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+}

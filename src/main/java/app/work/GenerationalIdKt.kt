@@ -1,0 +1,6 @@
+package app.work
+
+fun WorkSpec.generationalId(): WorkGenerationalId = WorkGenerationalId(
+    workSpecId = id,
+    generation = generation
+  )

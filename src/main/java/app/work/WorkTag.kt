@@ -1,0 +1,6 @@
+package app.work
+
+public class WorkTag(
+  public val tag: String,
+  public val workSpecId: String
+)

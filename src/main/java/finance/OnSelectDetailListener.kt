@@ -1,0 +1,10 @@
+package finance
+
+import java.util.Calendar
+
+/**
+ * Callback receiving the calendar day the user selected.
+ */
+internal interface OnSelectDetailListener {
+    fun onSelectDetail(cal: Calendar)
+}

@@ -1,0 +1,33 @@
+package network.base
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import tg.a_2
+
+abstract class ApiClientBase {
+
+    abstract val baseUrl: String
+
+    /**
+     * Each read builds a new OkHttpClient and Retrofit, so callers should keep the result.
+     */
+    val retrofitClientInstance: Retrofit
+        get() {
+            val httpLoggingInterceptor = HttpLoggingInterceptor()
+            // BODY logs full request and response bodies, including headers.
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // Keeps the bearer token out of the request log.
+            httpLoggingInterceptor.redactHeader("Authorization")
+            val okBuilder = OkHttpClient
+                .Builder()
+                .addInterceptor(httpLoggingInterceptor)
+
+            return Retrofit
+                .Builder()
+                .baseUrl(baseUrl)
+                .client(okBuilder.build())
+                .addConverterFactory(a_2.create())
+                .build()
+        }
+}

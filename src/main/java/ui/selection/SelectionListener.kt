@@ -1,0 +1,5 @@
+package ui.selection
+
+interface SelectionListener {
+    fun onSelectedItems(selectItems : ArrayList<Int>)
+}
