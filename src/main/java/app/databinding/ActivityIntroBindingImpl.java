@@ -28,12 +28,12 @@ public class ActivityIntroBindingImpl extends ActivityIntroBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must stay below the 7 passed to mapBindings, because slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.logo, 1);
-        sViewsWithIds.put(R.ViewIds.google_login_btn, 2);
-        sViewsWithIds.put(R.ViewIds.kakao_login_btn, 3);
-        sViewsWithIds.put(R.ViewIds.naver_login_btn, 4);
-        sViewsWithIds.put(R.ViewIds.facebook_login_layout, 5);
-        sViewsWithIds.put(R.ViewIds.facebook_login_btn, 6);
+        sViewsWithIds.put(R.id.logo, 1);
+        sViewsWithIds.put(R.id.google_login_btn, 2);
+        sViewsWithIds.put(R.id.kakao_login_btn, 3);
+        sViewsWithIds.put(R.id.naver_login_btn, 4);
+        sViewsWithIds.put(R.id.facebook_login_layout, 5);
+        sViewsWithIds.put(R.id.facebook_login_btn, 6);
     }
     // views
     @NonNull

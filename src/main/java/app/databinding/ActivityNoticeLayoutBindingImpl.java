@@ -22,10 +22,10 @@ public class ActivityNoticeLayoutBindingImpl extends ActivityNoticeLayoutBinding
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.toolbar, 1);
-    sViewsWithIds.put(R.ViewIds.recycler_view, 2);
-    sViewsWithIds.put(R.ViewIds.layout_empty, 3);
-    sViewsWithIds.put(R.ViewIds.btn_download, 4);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.layout_empty, 3);
+    sViewsWithIds.put(R.id.btn_download, 4);
   }
   // views
   @NonNull

@@ -19,31 +19,31 @@ public class CalendarReportBinding extends DailyReportBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.calendar_date_display, 2);
-        sViewsWithIds.put(R.ViewIds.calendar_prev_button, 3);
-        sViewsWithIds.put(R.ViewIds.calendar_next_button, 4);
-        sViewsWithIds.put(R.ViewIds.cardview, 5);
-        sViewsWithIds.put(R.ViewIds.empty_daily_map, 6);
-        sViewsWithIds.put(R.ViewIds.today_btn_layout, 7);
-        sViewsWithIds.put(R.ViewIds.btn_today_report, 8);
-        sViewsWithIds.put(R.ViewIds.location_layout, 9);
-        sViewsWithIds.put(R.ViewIds.workingtime, 10);
-        sViewsWithIds.put(R.ViewIds.distance, 11);
-        sViewsWithIds.put(R.ViewIds.recycler_driving_view, 12);
-        sViewsWithIds.put(R.ViewIds.ad_framelayout, 13);
-        sViewsWithIds.put(R.ViewIds.finance_layout, 14);
-        sViewsWithIds.put(R.ViewIds.net_income, 15);
-        sViewsWithIds.put(R.ViewIds.income_cash, 16);
-        sViewsWithIds.put(R.ViewIds.income_card, 17);
-        sViewsWithIds.put(R.ViewIds.expense_cash, 18);
-        sViewsWithIds.put(R.ViewIds.expense_card, 19);
-        sViewsWithIds.put(R.ViewIds.all_cash, 20);
-        sViewsWithIds.put(R.ViewIds.all_card, 21);
-        sViewsWithIds.put(R.ViewIds.income_all, 22);
-        sViewsWithIds.put(R.ViewIds.expense_all, 23);
-        sViewsWithIds.put(R.ViewIds.finance_btn_layout, 24);
-        sViewsWithIds.put(R.ViewIds.btn_finace, 25);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.calendar_date_display, 2);
+        sViewsWithIds.put(R.id.calendar_prev_button, 3);
+        sViewsWithIds.put(R.id.calendar_next_button, 4);
+        sViewsWithIds.put(R.id.cardview, 5);
+        sViewsWithIds.put(R.id.empty_daily_map, 6);
+        sViewsWithIds.put(R.id.today_btn_layout, 7);
+        sViewsWithIds.put(R.id.btn_today_report, 8);
+        sViewsWithIds.put(R.id.location_layout, 9);
+        sViewsWithIds.put(R.id.workingtime, 10);
+        sViewsWithIds.put(R.id.distance, 11);
+        sViewsWithIds.put(R.id.recycler_driving_view, 12);
+        sViewsWithIds.put(R.id.ad_framelayout, 13);
+        sViewsWithIds.put(R.id.finance_layout, 14);
+        sViewsWithIds.put(R.id.net_income, 15);
+        sViewsWithIds.put(R.id.income_cash, 16);
+        sViewsWithIds.put(R.id.income_card, 17);
+        sViewsWithIds.put(R.id.expense_cash, 18);
+        sViewsWithIds.put(R.id.expense_card, 19);
+        sViewsWithIds.put(R.id.all_cash, 20);
+        sViewsWithIds.put(R.id.all_card, 21);
+        sViewsWithIds.put(R.id.income_all, 22);
+        sViewsWithIds.put(R.id.expense_all, 23);
+        sViewsWithIds.put(R.id.finance_btn_layout, 24);
+        sViewsWithIds.put(R.id.btn_finace, 25);
     }
 
     private long mDirtyFlags = -1L;

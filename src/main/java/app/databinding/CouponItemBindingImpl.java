@@ -22,12 +22,12 @@ public class CouponItemBindingImpl extends CouponItemBinding {
   static {
     // Slot 0 is the root, so these six ids use slots 1 to 6 and the count passed below is 7.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.layout_bg, 1);
-    viewIds.put(R.ViewIds.img_coupon, 2);
-    viewIds.put(R.ViewIds.tv_coupon_title, 3);
-    viewIds.put(R.ViewIds.tv_coupon_desc, 4);
-    viewIds.put(R.ViewIds.tv_use_date_info, 5);
-    viewIds.put(R.ViewIds.btn_use_coupon, 6);
+    viewIds.put(R.id.layout_bg, 1);
+    viewIds.put(R.id.img_coupon, 2);
+    viewIds.put(R.id.tv_coupon_title, 3);
+    viewIds.put(R.id.tv_coupon_desc, 4);
+    viewIds.put(R.id.tv_use_date_info, 5);
+    viewIds.put(R.id.btn_use_coupon, 6);
   }
   // all flags start out dirty
   private long dirtyFlags = -1L;

@@ -17,14 +17,14 @@ public class DialogBinding extends GrootDialogLayoutBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.text_dialog_title, 1);
-        sViewsWithIds.put(R.ViewIds.dialog_scroll_layout, 2);
-        sViewsWithIds.put(R.ViewIds.message_img, 3);
-        sViewsWithIds.put(R.ViewIds.message_text, 4);
-        sViewsWithIds.put(R.ViewIds.dialog_list_layout, 5);
-        sViewsWithIds.put(R.ViewIds.dialog_btn_layout, 6);
-        sViewsWithIds.put(R.ViewIds.button_dialog_cancel, 7);
-        sViewsWithIds.put(R.ViewIds.button_dialog_ok, 8);
+        sViewsWithIds.put(R.id.text_dialog_title, 1);
+        sViewsWithIds.put(R.id.dialog_scroll_layout, 2);
+        sViewsWithIds.put(R.id.message_img, 3);
+        sViewsWithIds.put(R.id.message_text, 4);
+        sViewsWithIds.put(R.id.dialog_list_layout, 5);
+        sViewsWithIds.put(R.id.dialog_btn_layout, 6);
+        sViewsWithIds.put(R.id.button_dialog_cancel, 7);
+        sViewsWithIds.put(R.id.button_dialog_ok, 8);
     }
 
     private long mDirtyFlags = -1L;

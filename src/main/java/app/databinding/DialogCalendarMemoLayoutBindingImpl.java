@@ -21,10 +21,10 @@ public class DialogCalendarMemoLayoutBindingImpl extends DialogCalendarMemoLayou
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.btn_close, 1);
-    sViewsWithIds.put(R.ViewIds.edittext_memo_title, 2);
-    sViewsWithIds.put(R.ViewIds.edittext_memo_content, 3);
-    sViewsWithIds.put(R.ViewIds.save_btn, 4);
+    sViewsWithIds.put(R.id.btn_close, 1);
+    sViewsWithIds.put(R.id.edittext_memo_title, 2);
+    sViewsWithIds.put(R.id.edittext_memo_content, 3);
+    sViewsWithIds.put(R.id.save_btn, 4);
   }
   // views
   @NonNull

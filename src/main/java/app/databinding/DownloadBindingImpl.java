@@ -26,15 +26,15 @@ public class DownloadBindingImpl extends DownloadBinding {
   static {
     // Slot 0 is the root, so these nine ids use slots 1 to 9 and the count passed below is 10.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.toolbar, 1);
-    viewIds.put(R.ViewIds.tv_down_one_month, 2);
-    viewIds.put(R.ViewIds.btn_sample, 3);
-    viewIds.put(R.ViewIds.btn_one_month_download, 4);
-    viewIds.put(R.ViewIds.layout_premium, 5);
-    viewIds.put(R.ViewIds.tv_down_premium, 6);
-    viewIds.put(R.ViewIds.btn_detail, 7);
-    viewIds.put(R.ViewIds.check_policy, 8);
-    viewIds.put(R.ViewIds.btn_subscribe, 9);
+    viewIds.put(R.id.toolbar, 1);
+    viewIds.put(R.id.tv_down_one_month, 2);
+    viewIds.put(R.id.btn_sample, 3);
+    viewIds.put(R.id.btn_one_month_download, 4);
+    viewIds.put(R.id.layout_premium, 5);
+    viewIds.put(R.id.tv_down_premium, 6);
+    viewIds.put(R.id.btn_detail, 7);
+    viewIds.put(R.id.check_policy, 8);
+    viewIds.put(R.id.btn_subscribe, 9);
   }
   // views
   @NonNull

@@ -27,15 +27,15 @@ public class DrivingInfoBinding extends DrivingInfoBindingBase  {
         // Slot 0 holds the root layout, so tagged views are numbered from 1. Each number is the
         // array index the constructor reads back.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_start_date, 1);
-        sViewsWithIds.put(R.ViewIds.tv_start_location, 2);
-        sViewsWithIds.put(R.ViewIds.tv_finish_date, 3);
-        sViewsWithIds.put(R.ViewIds.tv_finish_location, 4);
-        sViewsWithIds.put(R.ViewIds.btn_remove, 5);
-        sViewsWithIds.put(R.ViewIds.ic_go, 6);
-        sViewsWithIds.put(R.ViewIds.tv_workingtime, 7);
-        sViewsWithIds.put(R.ViewIds.tv_distance, 8);
-        sViewsWithIds.put(R.ViewIds.btn_input_cargo, 9);
+        sViewsWithIds.put(R.id.tv_start_date, 1);
+        sViewsWithIds.put(R.id.tv_start_location, 2);
+        sViewsWithIds.put(R.id.tv_finish_date, 3);
+        sViewsWithIds.put(R.id.tv_finish_location, 4);
+        sViewsWithIds.put(R.id.btn_remove, 5);
+        sViewsWithIds.put(R.id.ic_go, 6);
+        sViewsWithIds.put(R.id.tv_workingtime, 7);
+        sViewsWithIds.put(R.id.tv_distance, 8);
+        sViewsWithIds.put(R.id.btn_input_cargo, 9);
     }
     // views
     @NonNull

@@ -17,18 +17,18 @@ public class DrivingInfoBinding2 extends TitlePageBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.layout_title_item, 1);
-        sViewsWithIds.put(R.ViewIds.tv_car_number, 2);
-        sViewsWithIds.put(R.ViewIds.tv_driver, 3);
-        sViewsWithIds.put(R.ViewIds.tv_title_date, 4);
-        sViewsWithIds.put(R.ViewIds.layout_driving_info, 5);
-        sViewsWithIds.put(R.ViewIds.layout_workingtime, 6);
-        sViewsWithIds.put(R.ViewIds.layout_distance, 7);
-        sViewsWithIds.put(R.ViewIds.tv_workingtime, 8);
-        sViewsWithIds.put(R.ViewIds.tv_distance, 9);
-        sViewsWithIds.put(R.ViewIds.layout_finance, 10);
-        sViewsWithIds.put(R.ViewIds.tv_title_netincome, 11);
-        sViewsWithIds.put(R.ViewIds.tv_title_page_info, 12);
+        sViewsWithIds.put(R.id.layout_title_item, 1);
+        sViewsWithIds.put(R.id.tv_car_number, 2);
+        sViewsWithIds.put(R.id.tv_driver, 3);
+        sViewsWithIds.put(R.id.tv_title_date, 4);
+        sViewsWithIds.put(R.id.layout_driving_info, 5);
+        sViewsWithIds.put(R.id.layout_workingtime, 6);
+        sViewsWithIds.put(R.id.layout_distance, 7);
+        sViewsWithIds.put(R.id.tv_workingtime, 8);
+        sViewsWithIds.put(R.id.tv_distance, 9);
+        sViewsWithIds.put(R.id.layout_finance, 10);
+        sViewsWithIds.put(R.id.tv_title_netincome, 11);
+        sViewsWithIds.put(R.id.tv_title_page_info, 12);
     }
 
     private long mDirtyFlags = -1L;

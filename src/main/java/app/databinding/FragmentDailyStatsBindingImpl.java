@@ -21,14 +21,14 @@ public class FragmentDailyStatsBindingImpl extends FragmentDailyStatsBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.calendar_prev_button, 1);
-    sViewsWithIds.put(R.ViewIds.calendar_date_display, 2);
-    sViewsWithIds.put(R.ViewIds.calendar_next_button, 3);
-    sViewsWithIds.put(R.ViewIds.btn_download, 4);
-    sViewsWithIds.put(R.ViewIds.recycler_view, 5);
-    sViewsWithIds.put(R.ViewIds.emptyView, 6);
-    sViewsWithIds.put(R.ViewIds.ad_framelayout, 7);
-    sViewsWithIds.put(R.ViewIds.adView, 8);
+    sViewsWithIds.put(R.id.calendar_prev_button, 1);
+    sViewsWithIds.put(R.id.calendar_date_display, 2);
+    sViewsWithIds.put(R.id.calendar_next_button, 3);
+    sViewsWithIds.put(R.id.btn_download, 4);
+    sViewsWithIds.put(R.id.recycler_view, 5);
+    sViewsWithIds.put(R.id.emptyView, 6);
+    sViewsWithIds.put(R.id.ad_framelayout, 7);
+    sViewsWithIds.put(R.id.adView, 8);
   }
   // views
   @NonNull

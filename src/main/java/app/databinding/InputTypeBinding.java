@@ -14,10 +14,10 @@ public class InputTypeBinding extends FragmentInputCompleteTypeBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.input_type_prev, 1);
-        sViewsWithIds.put(R.ViewIds.logo, 2);
-        sViewsWithIds.put(R.ViewIds.input_type_next, 3);
-        sViewsWithIds.put(R.ViewIds.term, 4);
+        sViewsWithIds.put(R.id.input_type_prev, 1);
+        sViewsWithIds.put(R.id.logo, 2);
+        sViewsWithIds.put(R.id.input_type_next, 3);
+        sViewsWithIds.put(R.id.term, 4);
     }
 
     /**

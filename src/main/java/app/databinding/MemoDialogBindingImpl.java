@@ -25,13 +25,13 @@ public class MemoDialogBindingImpl extends MemoDialogBinding {
   static {
     // Slot 0 is the root, so these ids use slots 1 to 7 and the count passed below is 8.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.btn_close, 1);
-    viewIds.put(R.ViewIds.memo_title, 2);
-    viewIds.put(R.ViewIds.memo_message, 3);
-    viewIds.put(R.ViewIds.modify_btn, 4);
-    viewIds.put(R.ViewIds.delete_memo_btn, 5);
-    viewIds.put(R.ViewIds.delete_btn, 6);
-    viewIds.put(R.ViewIds.delete_modify_btn, 7);
+    viewIds.put(R.id.btn_close, 1);
+    viewIds.put(R.id.memo_title, 2);
+    viewIds.put(R.id.memo_message, 3);
+    viewIds.put(R.id.modify_btn, 4);
+    viewIds.put(R.id.delete_memo_btn, 5);
+    viewIds.put(R.id.delete_btn, 6);
+    viewIds.put(R.id.delete_modify_btn, 7);
   }
   // views
   @NonNull

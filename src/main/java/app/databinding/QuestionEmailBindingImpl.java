@@ -26,10 +26,10 @@ public class QuestionEmailBindingImpl extends InputQnaBinding {
   static {
     // Slot 0 is the root, so these four ids use slots 1 to 4 and the count passed below is 5.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.question_email, 1);
-    viewIds.put(R.ViewIds.question_email_edit_btn, 2);
-    viewIds.put(R.ViewIds.question_msg, 3);
-    viewIds.put(R.ViewIds.save_btn, 4);
+    viewIds.put(R.id.question_email, 1);
+    viewIds.put(R.id.question_email_edit_btn, 2);
+    viewIds.put(R.id.question_msg, 3);
+    viewIds.put(R.id.save_btn, 4);
   }
   // views
   @NonNull

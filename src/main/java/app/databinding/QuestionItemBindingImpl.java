@@ -24,15 +24,15 @@ public class QuestionItemBindingImpl extends QuestionItemBinding {
   static {
     // Slot 0 is the root, so these nine ids use slots 1 to 9 and the count passed below is 10.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.tv_finish, 1);
-    viewIds.put(R.ViewIds.tv_date, 2);
-    viewIds.put(R.ViewIds.tv_user_name, 3);
-    viewIds.put(R.ViewIds.tv_email, 4);
-    viewIds.put(R.ViewIds.tv_content, 5);
-    viewIds.put(R.ViewIds.tv_company_info, 6);
-    viewIds.put(R.ViewIds.layout_admin_menu, 7);
-    viewIds.put(R.ViewIds.btn_not_working, 8);
-    viewIds.put(R.ViewIds.btn_penalty_finish, 9);
+    viewIds.put(R.id.tv_finish, 1);
+    viewIds.put(R.id.tv_date, 2);
+    viewIds.put(R.id.tv_user_name, 3);
+    viewIds.put(R.id.tv_email, 4);
+    viewIds.put(R.id.tv_content, 5);
+    viewIds.put(R.id.tv_company_info, 6);
+    viewIds.put(R.id.layout_admin_menu, 7);
+    viewIds.put(R.id.btn_not_working, 8);
+    viewIds.put(R.id.btn_penalty_finish, 9);
   }
   // views
   @NonNull

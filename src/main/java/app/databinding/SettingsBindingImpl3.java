@@ -28,26 +28,26 @@ public class SettingsBindingImpl3 extends SettingsBinding {
     // Each id gets one slot in the array mapBindings fills. Slot 0 is the root, so these ids use
     // slots 1 to 20.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.toolbar, 1);
-    viewIds.put(R.ViewIds.img_working_type, 2);
-    viewIds.put(R.ViewIds.nickName_edit, 3);
-    viewIds.put(R.ViewIds.nickName_edit_btn, 4);
-    viewIds.put(R.ViewIds.user_email, 5);
-    viewIds.put(R.ViewIds.tv_working_type, 6);
-    viewIds.put(R.ViewIds.btn_working_type, 7);
-    viewIds.put(R.ViewIds.input_user_info_end_date_value, 8);
-    viewIds.put(R.ViewIds.btn_end_date, 9);
-    viewIds.put(R.ViewIds.tv_dayoff_type, 10);
-    viewIds.put(R.ViewIds.btn_dayoff_type, 11);
-    viewIds.put(R.ViewIds.tv_dayoff_desc, 12);
-    viewIds.put(R.ViewIds.btn_finance_setting, 13);
-    viewIds.put(R.ViewIds.btn_pdf_download, 14);
-    viewIds.put(R.ViewIds.btn_setting, 15);
-    viewIds.put(R.ViewIds.btn_question, 16);
-    viewIds.put(R.ViewIds.btn_ad, 17);
-    viewIds.put(R.ViewIds.btn_app_info, 18);
-    viewIds.put(R.ViewIds.btn_recommend, 19);
-    viewIds.put(R.ViewIds.btn_premium, 20);
+    viewIds.put(R.id.toolbar, 1);
+    viewIds.put(R.id.img_working_type, 2);
+    viewIds.put(R.id.nickName_edit, 3);
+    viewIds.put(R.id.nickName_edit_btn, 4);
+    viewIds.put(R.id.user_email, 5);
+    viewIds.put(R.id.tv_working_type, 6);
+    viewIds.put(R.id.btn_working_type, 7);
+    viewIds.put(R.id.input_user_info_end_date_value, 8);
+    viewIds.put(R.id.btn_end_date, 9);
+    viewIds.put(R.id.tv_dayoff_type, 10);
+    viewIds.put(R.id.btn_dayoff_type, 11);
+    viewIds.put(R.id.tv_dayoff_desc, 12);
+    viewIds.put(R.id.btn_finance_setting, 13);
+    viewIds.put(R.id.btn_pdf_download, 14);
+    viewIds.put(R.id.btn_setting, 15);
+    viewIds.put(R.id.btn_question, 16);
+    viewIds.put(R.id.btn_ad, 17);
+    viewIds.put(R.id.btn_app_info, 18);
+    viewIds.put(R.id.btn_recommend, 19);
+    viewIds.put(R.id.btn_premium, 20);
   }
   // views
   @NonNull

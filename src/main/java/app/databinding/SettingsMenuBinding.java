@@ -24,11 +24,11 @@ public class SettingsMenuBinding extends SettingsMenuBindingBase  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btn_question, 1);
-        sViewsWithIds.put(R.ViewIds.btn_partnership, 2);
-        sViewsWithIds.put(R.ViewIds.btn_push, 3);
-        sViewsWithIds.put(R.ViewIds.btn_login_info, 4);
-        sViewsWithIds.put(R.ViewIds.btn_copy, 5);
+        sViewsWithIds.put(R.id.btn_question, 1);
+        sViewsWithIds.put(R.id.btn_partnership, 2);
+        sViewsWithIds.put(R.id.btn_push, 3);
+        sViewsWithIds.put(R.id.btn_login_info, 4);
+        sViewsWithIds.put(R.id.btn_copy, 5);
     }
     // views
     @NonNull

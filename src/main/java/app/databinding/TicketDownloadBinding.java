@@ -20,9 +20,9 @@ public class TicketDownloadBinding extends DialogPdfBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.tv_ticket_name, 1);
-        sViewsWithIds.put(R.ViewIds.btn_download, 2);
-        sViewsWithIds.put(R.ViewIds.layout_pdf, 3);
+        sViewsWithIds.put(R.id.tv_ticket_name, 1);
+        sViewsWithIds.put(R.id.btn_download, 2);
+        sViewsWithIds.put(R.id.layout_pdf, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -27,16 +27,16 @@ public class TodayReportDialogBindingImpl extends TodayReportDialogBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 10 follow the table; 0 is the root. That gives the 11 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.capture_layout, 1);
-        sViewsWithIds.put(R.ViewIds.text_dialog_title, 2);
-        sViewsWithIds.put(R.ViewIds.close_btn, 3);
-        sViewsWithIds.put(R.ViewIds.report_map, 4);
-        sViewsWithIds.put(R.ViewIds.capture_map_layout, 5);
-        sViewsWithIds.put(R.ViewIds.today_report_msg, 6);
-        sViewsWithIds.put(R.ViewIds.today_report_msg_workingtime, 7);
-        sViewsWithIds.put(R.ViewIds.today_report_msg_distance, 8);
-        sViewsWithIds.put(R.ViewIds.today_report_msg_income, 9);
-        sViewsWithIds.put(R.ViewIds.ad_framelayout, 10);
+        sViewsWithIds.put(R.id.capture_layout, 1);
+        sViewsWithIds.put(R.id.text_dialog_title, 2);
+        sViewsWithIds.put(R.id.close_btn, 3);
+        sViewsWithIds.put(R.id.report_map, 4);
+        sViewsWithIds.put(R.id.capture_map_layout, 5);
+        sViewsWithIds.put(R.id.today_report_msg, 6);
+        sViewsWithIds.put(R.id.today_report_msg_workingtime, 7);
+        sViewsWithIds.put(R.id.today_report_msg_distance, 8);
+        sViewsWithIds.put(R.id.today_report_msg_income, 9);
+        sViewsWithIds.put(R.id.ad_framelayout, 10);
     }
     // views
     @NonNull

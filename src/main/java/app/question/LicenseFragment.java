@@ -23,7 +23,7 @@ public class LicenseFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_opensource_license, container, false);
-		licenseText = view.findViewById(R.ViewIds.text_license);
+		licenseText = view.findViewById(R.id.text_license);
 
 		StringBuilder textBuilder = new StringBuilder();
 		InputStreamReader is = null;

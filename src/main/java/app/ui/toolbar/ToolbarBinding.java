@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.welvatia.groot.R;
 
 /**
  * Typed references to the toolbar layout's views; instances come only from bind.
