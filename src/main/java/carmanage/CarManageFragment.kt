@@ -21,7 +21,7 @@ import com.welvatia.groot.car.CarInputActivity
 import com.welvatia.groot.finance.FinanceInputDialog
 import com.welvatia.groot.ui.GrootToast
 import com.welvatia.groot.ui.YearMonthPickerDialogFragment
-import com.shagi.materialdatepicker.date.b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
 import store.DocumentPath
 import log.Logger
 import java.util.ArrayList

@@ -20,7 +20,7 @@ import app.databinding.DialogCargoDrivingBinding
 import app.trip.model.TripSegment
 import cargo.viewmodel.CargoViewModel
 import com.welvatia.groot.report.DailyReportActivity
-import com.shagi.materialdatepicker.date.b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
 import java.util.Calendar
 import java.util.Locale
 

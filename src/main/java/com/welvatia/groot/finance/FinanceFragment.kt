@@ -23,7 +23,7 @@ import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.ui.GrootDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
-import com.shagi.materialdatepicker.date.b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
 import finance.DataChangeListener
 import finance.FinanceAdapter
 import logging.Logger

@@ -31,7 +31,7 @@ import com.welvatia.groot.map.view.ExtendMapFragment
 import com.welvatia.groot.ui.GrootDialog
 import com.welvatia.groot.ui.ProgressDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
-import com.shagi.materialdatepicker.date.b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
 import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants

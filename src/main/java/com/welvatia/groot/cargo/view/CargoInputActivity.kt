@@ -48,7 +48,7 @@ import com.welvatia.groot.finance.FinanceInputDialog.OnInputDismissListener
 import com.welvatia.groot.report.DailyReportActivity.DrivingAdapter
 import com.welvatia.groot.report.DailyReportActivity.RemoveDrivingDataListener
 import com.welvatia.groot.ui.LoadingDialog
-import com.shagi.materialdatepicker.date.b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
 import photoeditor.EditImageIntentBuilder
 import ui.dialog.TextListDialogFragment
 import java.io.File
