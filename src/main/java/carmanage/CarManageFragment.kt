@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.InputCarContentFragmentBinding
 import app.base2.AppConstants
 import app.base2.DateUtils
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.finance.FinanceRecord
 import app.todo.ManageType
 import app.todo.TodoItem
@@ -22,8 +22,8 @@ import com.welvatia.groot.finance.FinanceInputDialog
 import com.welvatia.groot.ui.GrootToast
 import com.welvatia.groot.ui.YearMonthPickerDialogFragment
 import com.shagi.materialdatepicker.date.b_2
-import store.DocumentPath
-import log.Logger
+import query.DocumentPath
+import logging.Logger
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale

@@ -18,15 +18,15 @@ import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
-import app.data.FirestoreHelper
-import app.data.query.DocumentPath
-import app.data.query.FilterOperator
-import app.data.query.QueryFilter
+import app.data.StoreDataManager as FirestoreHelper
+import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
 import app.databinding.FragmentGraphFinanceBinding
 import app.finance.FinanceRecord
 import app.finance.FinanceSummary
 import app.prefs.PrefsHelper
-import app.util.Logger
+import logging.Logger
 import com.github.mikephil.charting.utils.ColorTemplate
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager

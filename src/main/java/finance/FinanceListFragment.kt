@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment
 import app.base2.ActivityNavigator
 import app.base2.AppConstants
 import app.base2.DateUtils
-import app.data.FirestoreHelper
-import app.data.query.FilterOperator
-import app.data.query.QueryCondition
-import app.data.query.QueryFilter
+import app.data.StoreDataManager as FirestoreHelper
+import query.FilterOperator
+import query.DocumentPath as QueryCondition
+import query.QueryFilter
 import app.databinding.FragmentMonthlyFinanceBinding
 import app.finance.FinanceRecord
 import app.finance.FinanceSummary
-import app.log.Logger
+import logging.Logger
 import app.prefs.PrefsHelper
 import com.google.android.gms.ads.AdView
 import com.welvatia.groot.auth.GrootAuthManager
@@ -129,7 +129,7 @@ class FinanceListFragment : Fragment(), DataChangeListener {
                 GrootAuthManager.getInstance().userID!!
             ))
 
-            val conditions2: ArrayList<QueryFilter<*>> = java.util.ArrayList()
+            val conditions2: ArrayList<QueryFilter> = java.util.ArrayList()
             // Both bounds are inclusive and compared as ints, so stored dates must order
             // numerically in date order.
             conditions2.add(QueryFilter("date",startDate,FilterOperator.GREATER_EQUAL ))

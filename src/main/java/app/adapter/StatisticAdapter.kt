@@ -17,7 +17,7 @@ import app.base2.DateUtils
 import app.data.StoreDataManager
 import app.finance2.FinanceRecord
 import app.statistic.StatisticRecord
-import app.store.DocumentPath
+import query.DocumentPath
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.statistic.StatisticPeriod

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.UpdateListener
 import app.base2.AppConstants
 import app.base2.DateUtils
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.driver.schedule.DriverProfile
 import app.finance2.FinanceRecord
 import com.google.firebase.Timestamp

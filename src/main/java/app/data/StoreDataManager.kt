@@ -9,10 +9,10 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.SetOptions
-import model.DocumentPath
-import model.FilterOperator
-import model.QueryFilter
-import util.Logger
+import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
+import logging.Logger
 
 /**
  * Callback wrapper over Firestore, with each document addressed by a list of DocumentPath
@@ -33,42 +33,27 @@ class StoreDataManager {
     /**
      * Result of set, arrayUnion and arrayRemove writes.
      */
-    interface PutListener {
-        fun onSuccessPutData()
-        fun onFailPutData(e: Exception)
-    }
+    interface PutListener : StoreListeners.PutListener
 
     /**
      * Result of document and field deletes. Failures come through onFailGetData.
      */
-    interface DeleteListener {
-        fun onSuccessDeleteData()
-        fun onFailGetData(e: Exception)
-    }
+    interface DeleteListener : StoreListeners.DeleteListener
 
     /**
      * Results as one map per document, in query order.
      */
-    interface CollectionListener {
-        fun onSuccessGetData(data: ArrayList<Map<String, Any>>)
-        fun onFailGetData(e: Exception)
-    }
+    interface CollectionListener : StoreListeners.CollectionListener
 
     /**
      * Result of a single-document read. A missing document counts as a failure.
      */
-    interface DocumentListener {
-        fun onSuccessGetData(data: Map<String, Any>)
-        fun onFailGetData(e: Exception)
-    }
+    interface DocumentListener : StoreListeners.DocumentListener
 
     /**
      * Results as snapshots, so the last one can serve as the next page's cursor.
      */
-    interface QueryListener {
-        fun onSuccessGetData(data: ArrayList<DocumentSnapshot>)
-        fun onFailGetData(e: Exception)
-    }
+    interface QueryListener : StoreListeners.QueryListener
 
 
     companion object {
@@ -76,7 +61,11 @@ class StoreDataManager {
          * Shared instance. The constructor is public, so other instances can exist, all backed by
          * the same default Firestore.
          */
+        @get:JvmName("instanceRef")
         val instance = StoreDataManager()
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     /**
@@ -88,7 +77,7 @@ class StoreDataManager {
         reference: DocumentReference?,
         path: List<DocumentPath>,
         index: Int,
-        data: Map<String, Any>,
+        data: Map<*, Any?>,
         listener: PutListener
     ) {
         // Building references is local. Nothing reaches the server until the final step.
@@ -359,7 +348,8 @@ class StoreDataManager {
                     }
                 }
             }
-            query!!.get()
+            if (query == null) query = documentReference!!.collection(collectionID)
+            query.get()
                 .addOnSuccessListener(OnSuccessListener<QuerySnapshot> { queryDocumentSnapshots ->
                     if (queryDocumentSnapshots.isEmpty) {
                         Logger.d("onSuccess: LIST EMPTY")
@@ -475,6 +465,7 @@ class StoreDataManager {
                     }
                 }
             }
+            if (query == null) query = documentReference!!.collection(collectionID)
             // Ordering is always descending and is applied after the filters.
             if (orderBy != null) {
                 query = query!!.orderBy(orderBy, Query.Direction.DESCENDING)
@@ -601,8 +592,8 @@ class StoreDataManager {
                     }
                 }
             } else {
-                // Unlike queryRecursive and queryPagedRecursive, an empty condition list here
-                // still yields a query over the whole subcollection under the last path document.
+                // An empty condition list yields a query over the whole subcollection under the
+                // last path document.
                 if (documentReference != null) query = documentReference.collection(collectionID)
             }
             if (orderBy != null) {
@@ -763,7 +754,7 @@ class StoreDataManager {
     /**
      * Merges data into the document the path ends at, creating it if needed.
      */
-    fun putStoreData(path: List<DocumentPath>, data: Map<String, Any>, listener: PutListener) {
+    fun putStoreData(path: List<DocumentPath>, data: Map<*, Any?>, listener: PutListener) {
         putRecursive(null, path, 0, data, listener)
     }
 
@@ -844,11 +835,11 @@ class StoreDataManager {
      */
     fun getQueryStoreData(
         path: List<DocumentPath>?,
-        collectionID: String,
-        condition: List<QueryFilter>,
+        collectionId: String,
+        arrayFilter: List<QueryFilter>,
         listener: CollectionListener
     ) {
-        queryRecursive(null, collectionID, path, condition, 0, listener)
+        queryRecursive(null, collectionId, path, arrayFilter, 0, listener)
     }
 
     fun getQueryStoreData(

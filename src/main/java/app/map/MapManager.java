@@ -31,11 +31,11 @@ import com.welvatia.groot.R;
 import com.welvatia.groot.map.util.MapAnimator;
 
 import app.base2.AppConstants;
-import base.AppHelper;
+import app.base2.DateUtils;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 import animation.AnimationCallback;
 
 /**
@@ -266,7 +266,7 @@ public class MapManager implements OnMapReadyCallback, GoogleMap.OnCameraMoveLis
             }
 
             if (getLastLocation != null) {
-                map.moveCamera(CameraUpdateFactory.newLatLngZoom(AppHelper.INSTANCE.convertLocationToLatLng(getLastLocation), 14));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(DateUtils.INSTANCE.convertLocationToLatLng(getLastLocation), 14));
             }
         }
 
@@ -296,9 +296,9 @@ public class MapManager implements OnMapReadyCallback, GoogleMap.OnCameraMoveLis
                                 public void onSuccess(Location location) {
                                     // Got last known location. In some rare situations this can be null.
                                     if (location != null) {
-                                        setCurrentLocation(AppHelper.INSTANCE.convertLocationToLatLng(location));
+                                        setCurrentLocation(DateUtils.INSTANCE.convertLocationToLatLng(location));
 
-                                        mapListener.onLocationChanged(AppHelper.INSTANCE.convertLocationToLatLng(location));
+                                        mapListener.onLocationChanged(DateUtils.INSTANCE.convertLocationToLatLng(location));
 
                                     }
                                 }

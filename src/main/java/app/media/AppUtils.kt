@@ -1377,7 +1377,7 @@ open class AppUtils {
             val pi = context.applicationContext.packageManager.getPackageInfo(
                 context.applicationContext.packageName, 0
             )
-            strVersion = pi.versionName
+            strVersion = pi.versionName ?: strVersion
         } catch (e: PackageManager.NameNotFoundException) {
             Logger.e("getVersionInfo :" + e.message)
         }

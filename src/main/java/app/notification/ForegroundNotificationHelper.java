@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.media.PackageUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.service.PlaybackService;
 
 public class ForegroundNotificationHelper {

@@ -25,7 +25,9 @@ class StorageHelper {
      */
     companion object {
 
-        private var instance: StorageHelper? = null
+        @get:JvmName("instanceRef")
+        var instance: StorageHelper? = null
+            private set
 
         fun getInstance(): StorageHelper {
             if (instance == null) {

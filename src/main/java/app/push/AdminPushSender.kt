@@ -5,8 +5,8 @@ import app.base2.AppConstants
 import app.data.StoreDataManager
 import app.driver.schedule.DriverProfile
 import app.messaging.PushSender
-import app.query.FilterOperator
-import app.query.QueryFilter
+import query.FilterOperator
+import query.QueryFilter
 import com.google.gson.JsonObject
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.thanos.auth.ThanosAuthManager

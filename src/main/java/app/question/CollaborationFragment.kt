@@ -12,10 +12,10 @@ import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.common.QuestionActivity
 import com.welvatia.groot.ui.GrootToast
 import records.ContactRecord
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.FragmentInputAdLayoutBinding
 import java.util.Calendar
-import model.DocumentPath
+import query.DocumentPath
 import app.push.AdminPushSender
 
 /**

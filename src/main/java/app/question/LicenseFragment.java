@@ -14,7 +14,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import log.Logger;
+import logging.Logger;
 
 public class LicenseFragment extends Fragment {
 

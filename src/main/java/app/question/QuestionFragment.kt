@@ -9,16 +9,16 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.base2.AppConstants
-import base2.AppHelper
+import app.base2.AppHelper
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.common.QuestionActivity
 import com.welvatia.groot.ui.GrootToast
 import records.ContactRecord
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.InputQnaBinding
 import java.util.Calendar
-import model.DocumentPath
+import query.DocumentPath
 import app.push.AdminPushSender
 
 /**

@@ -13,7 +13,7 @@ import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.FragmentDailyStatsBinding
 import app.finance2.FinanceRecord
 import app.prefs.PrefsHelper
@@ -21,9 +21,9 @@ import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.statistic.StatisticActivity
 import com.welvatia.groot.statistic.StatisticPeriod
 import com.welvatia.groot.ui.LoadingDialog
-import app.query.DocumentPath
-import app.query.FilterOperator
-import app.query.QueryFilter
+import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
 import java.util.Calendar
 import java.util.Locale
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.StatisticAdapter
 import app.base2.AppConstants
 import app.base2.DateUtils
-import app.data.FirestoreHelper
-import app.data.FirestoreHelper.CollectionListener
-import app.data.query.DocumentPath
-import app.data.query.FilterOperator
-import app.data.query.QueryFilter
+import app.data.StoreDataManager as FirestoreHelper
+import app.data.StoreDataManager.CollectionListener
+import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
 import app.databinding.WeeklyStatsBinding
 import app.finance2.FinanceRecord
 import app.model.StatRecord

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.StatisticAdapter
 import app.base2.AppConstants
 import app.base2.DateUtils
-import app.data.FirestoreHelper
-import app.data.query.DocumentPath
-import app.data.query.FilterOperator
-import app.data.query.QueryFilter
+import app.data.StoreDataManager as FirestoreHelper
+import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
 import app.databinding.FragmentMonthlyStatsBinding
 import app.finance.FinanceRecord
 import app.model.FinanceEntry

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.base2.AppConstants
 import app.base2.DateUtils
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.PremiumGraphStatsBinding
 import app.finance.FinanceData
 import app.finance2.FinanceRecord
-import app.logging.Logger
+import logging.Logger
 import app.prefs.PrefsHelper
-import app.query.DocumentPath
-import app.query.FilterOperator
-import app.query.QueryFilter
+import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.statistic.StatisticActivity
 import com.welvatia.groot.ui.LoadingDialog

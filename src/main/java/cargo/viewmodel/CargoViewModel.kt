@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base2.AppConstants
 import app.base2.DateUtils
-import app.data.FirestoreHelper
-import app.data.query.DocumentPath
-import app.data.query.FilterOperator
-import app.data.query.QueryFilter
-import app.log.Logger
+import app.data.StoreDataManager as FirestoreHelper
+import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
+import logging.Logger
 import app.prefs.StorageHelper
 import app.trip.model.TripSegment
 import cargo.model.CargoData

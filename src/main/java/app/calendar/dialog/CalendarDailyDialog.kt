@@ -16,8 +16,8 @@ import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
-import app.data.FirestoreHelper
-import app.data.model.DocumentPath
+import app.data.StoreDataManager as FirestoreHelper
+import query.DocumentPath
 import app.data.model.MemoData
 import app.data.model.WorkingData
 import app.databinding.CalendarDailyLayoutBinding

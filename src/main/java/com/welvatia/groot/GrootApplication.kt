@@ -10,14 +10,14 @@ import androidx.core.app.NotificationCompat
 import app.ads.AdsApplication
 import app.ads.UpdateListener
 import app.base2.AppConstants
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.prefs.PrefsHelper
 import app.push.AlarmScheduler
 import com.welvatia.groot.auth.GrootAuthManager
 import com.google.android.gms.ads.MobileAds
 import com.kakao.sdk.common.KakaoSdk
-import app.model.DocumentPath
-import app.log.Logger
+import query.DocumentPath
+import logging.Logger
 import java.io.File
 
 class GrootApplication : AdsApplication() {

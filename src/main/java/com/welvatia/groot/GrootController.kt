@@ -14,15 +14,15 @@ import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
 import app.callback.DataLoadedListener
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.finance2.FinanceRecord
 import app.listener.StatusListener
 import app.location.LocationRecord
-import app.log.Logger
+import logging.Logger
 import app.map.MapManager
 import app.prefs.PrefsHelper
 import app.session.WorkSession
-import app.store.DocumentPath
+import query.DocumentPath
 import app.trip.model.DailyRecord
 import app.trip.model.TripSegment
 import com.google.android.gms.maps.model.LatLng

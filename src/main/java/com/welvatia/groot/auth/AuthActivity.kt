@@ -10,7 +10,7 @@ import app.databinding.ActivityIntroBinding
 import com.welvatia.groot.R
 import com.welvatia.groot.ui.GrootToast
 import com.welvatia.groot.ui.LoadingDialog
-import util.Logger
+import logging.Logger
 import com.welvatia.thanos.auth.ThanosAuthManager
 import java.util.Locale
 

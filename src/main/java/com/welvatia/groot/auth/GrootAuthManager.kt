@@ -8,8 +8,8 @@ import com.welvatia.thanos.auth.ThanosAuthManager
 import com.welvatia.thanos.auth.data.AuthData
 import app.base2.AppConstants
 import app.base2.DateUtils
-import store.DocumentPath
-import app.data.FirestoreHelper
+import query.DocumentPath
+import app.data.StoreDataManager as FirestoreHelper
 import app.driver.schedule.DayoffSchedule
 import app.driver.schedule.DriverProfile
 import app.driver.schedule.WeekDayoffItem

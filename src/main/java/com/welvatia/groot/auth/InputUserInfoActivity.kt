@@ -16,8 +16,8 @@ import app.base2.AppConstants.USER_TAXI_TYPE_ETC
 import app.base2.AppConstants.USER_TAXI_TYPE_PERSONAL
 import app.base2.AppConstants.USER_VEHICLE_TYPE_TAXI
 import app.base2.ConsentActivity
-import document.DocumentPath
-import app.data.FirestoreHelper
+import query.DocumentPath
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.ActivityAgreeBinding
 import app.dayoff2.DayoffDayPeriodFragment
 import app.dayoff2.DayoffTypeFragment
@@ -30,7 +30,7 @@ import app.dayoff2.WorkTypeFragment
 import app.driver.schedule.DayoffSchedule
 import app.driver.schedule.DriverProfile
 import app.pager2.FragmentTabAdapter
-import util.Logger
+import logging.Logger
 import com.welvatia.groot.R
 import com.welvatia.thanos.auth.ThanosAuthManager
 import java.util.HashMap

@@ -23,7 +23,7 @@ import com.welvatia.groot.auth.GrootAuthManager;
 
 import app.base2.AppConstants;
 import app.base2.DateUtils;
-import app.data.FirestoreHelper;
+import app.data.StoreDataManager;
 import app.driver.schedule.DayoffSchedule;
 import app.driver.schedule.WeekDayoffItem;
 import app.finance2.FinanceRecord;
@@ -39,7 +39,7 @@ import query.QueryFilter;
 
 import ng.f_2;
 
-import log.Logger;
+import logging.Logger;
 
 import work.WorkingData;
 
@@ -275,7 +275,7 @@ public class CalendarView extends LinearLayout  {
                 ArrayList<QueryFilter> filters = new ArrayList<QueryFilter>();
                 filters.add(new QueryFilter(FinanceRecord.Companion.getDATE(), start_date, FilterOperator.GREATER_EQUAL));
                 filters.add(new QueryFilter(FinanceRecord.Companion.getDATE(), end_date, FilterOperator.LESS_EQUAL));
-                FirestoreHelper.Companion.getInstance().getQueryStoreData(documentPaths, AppConstants.INSTANCE.getCOLLECTION_GROOT_STAT(), filters, new FirestoreHelper.CollectionListener() {
+                StoreDataManager.Companion.getInstance().getQueryStoreData(documentPaths, AppConstants.INSTANCE.getCOLLECTION_GROOT_STAT(), filters, new StoreDataManager.CollectionListener() {
                     @Override
                     public void onFailGetData(Exception ex) {
                         if (listener != null) {
@@ -343,7 +343,7 @@ public class CalendarView extends LinearLayout  {
         filters.add(new QueryFilter("date", start_date, FilterOperator.GREATER_EQUAL));
         filters.add(new QueryFilter("date", end_date, FilterOperator.LESS_EQUAL));
 
-        FirestoreHelper.Companion.getInstance().getQueryStoreData(documentPaths, AppConstants.INSTANCE.getCOLLECTION_GROOT_WORKDAY(), filters, new FirestoreHelper.CollectionListener() {
+        StoreDataManager.Companion.getInstance().getQueryStoreData(documentPaths, AppConstants.INSTANCE.getCOLLECTION_GROOT_WORKDAY(), filters, new StoreDataManager.CollectionListener() {
             @Override
             public void onFailGetData(Exception ex) {
                 if (listener != null) {

@@ -12,13 +12,13 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.ActivityCarBinding
 import app.databinding.FilterCarDialogBinding
 import app.dialog.PopupDialog
 import app.finance.FinanceRecord
 import app.prefs.PrefsHelper
-import app.store.DocumentPath
+import query.DocumentPath
 import app.todo.ManageType
 import app.todo.TodoItem
 import app.base2.ActivityNavigator

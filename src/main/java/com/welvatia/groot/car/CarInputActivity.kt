@@ -8,7 +8,7 @@ import app.base2.AppConstants
 import app.base2.ActivityNavigator
 import app.base2.ConsentActivity
 import app.base2.DateUtils
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.CarInputActivityBinding
 import finance.FinanceRecord
 import app.pager2.FragmentTabAdapter
@@ -20,7 +20,7 @@ import carmanage.CarSelectManageFragment
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.ui.LoadingDialog
-import model.DocumentPath
+import query.DocumentPath
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap

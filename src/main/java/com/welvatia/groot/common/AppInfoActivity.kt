@@ -7,7 +7,7 @@ import app.base2.ActivityNavigator
 import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
-import storage.StoreDataManager
+import app.data.StoreDataManager
 import app.databinding.ActivityAppInfoBinding
 import com.welvatia.groot.R
 import query.DocumentPath

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.base2.ActivityNavigator
 import app.base2.AppConstants
 import app.base2.ConsentActivity
-import storage.StoreDataManager
+import app.data.StoreDataManager
 import app.databinding.ActivityEventCouponBinding
 import app.dialog.PopupDialog
 import com.bumptech.glide.Glide

@@ -14,7 +14,7 @@ import app.base2.ActivityNavigator
 import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
-import data.StoreDataManager
+import app.data.StoreDataManager
 import app.databinding.CouponItemBinding
 import app.databinding.MyCouponBinding
 import app.dialog.PopupDialog
@@ -25,8 +25,8 @@ import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.ui.GrootDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
-import store.DocumentPath
-import log.Logger
+import query.DocumentPath
+import logging.Logger
 import records.CouponRecord
 import java.util.Calendar
 import java.util.Date

@@ -7,7 +7,7 @@ import app.ads.BaseAdActivity
 import app.base2.ActivityNavigator
 import app.databinding.WebViewActivityBinding
 import com.welvatia.groot.R
-import log.Logger
+import logging.Logger
 
 class WebViewActivity : BaseAdActivity() {
 

@@ -14,7 +14,7 @@ import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.DailyFinanceBinding
 import app.dialog.PopupDialog
 import app.finance.FinanceRecord

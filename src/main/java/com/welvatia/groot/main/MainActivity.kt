@@ -27,7 +27,7 @@ import app.base2.AppConstants
 import app.base2.DateUtils
 import base.GrootActivity
 import app.databinding.ActivityMainBinding
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.dialog.PopupDialog
 import finance.FinanceRecord
 import app.listener.StatusListener
@@ -53,7 +53,7 @@ import com.welvatia.groot.ui.MessageDialog
 
 import com.welvatia.thanos.auth.ThanosAuthManager
 
-import listener.DataLoadedListener
+import app.callback.DataLoadedListener
 import listener.ServiceBarClickListener
 
 import api.RetrofitProvider
@@ -65,7 +65,7 @@ import query.DocumentPath
 import query.FilterOperator
 import query.QueryFilter
 
-import log.Logger
+import logging.Logger
 
 import memo.MemoData
 import memo.WorkingData

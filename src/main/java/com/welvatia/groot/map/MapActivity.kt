@@ -30,7 +30,7 @@ import com.welvatia.groot.ui.GrootDialog
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ActivityNavigator
-import base.AppHelper
+import app.base2.AppHelper
 import base.GrootActivity
 import app.databinding.MapActivityBinding
 import app.dialog.PopupDialog
@@ -38,9 +38,9 @@ import app.listener.StatusListener
 import app.map.MapEventListener
 import app.map.MapManager
 import app.prefs.PrefsHelper
-import callback.DataLoadedListener
+import app.callback.DataLoadedListener
 import callback.ServiceBarClickListener
-import log.Logger
+import logging.Logger
 import java.util.Calendar
 import java.util.Locale
 

@@ -14,7 +14,7 @@ import app.billing.dialog.PdfOptionsDialog
 import billing.BillingData
 import app.billing2.BillingAdapter
 import app.billing2.BillingDownloadListener
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.ActivityNoticeLayoutBinding
 import finance.FinanceRecord
 import stat.StatData

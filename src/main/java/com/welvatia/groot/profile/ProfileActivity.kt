@@ -16,7 +16,7 @@ import app.base2.ActivityNavigator
 import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.SettingUserInfoBinding
 import app.driver.schedule.DayoffSchedule
 import app.driver.schedule.DriverProfile
@@ -29,7 +29,7 @@ import com.welvatia.groot.ui.DayPickerDialogFragment
 import com.welvatia.groot.ui.GrootToast
 import com.welvatia.groot.ui.LoadingDialog
 import com.welvatia.thanos.auth.ThanosAuthManager.OnSessionUpdateResultListener
-import firestore.DocumentPath
+import query.DocumentPath
 import logging.Logger
 import java.util.Calendar
 import java.util.Locale

@@ -18,15 +18,15 @@ import com.welvatia.thanos.auth.ThanosAuthManager;
 import app.base2.AppConstants;
 import app.base2.DateUtils;
 
-import app.data.FirestoreHelper;
+import app.data.StoreDataManager;
 
 import app.driver.schedule.DayoffSchedule;
 import app.driver.schedule.DriverProfile;
 import app.driver.schedule.WeekDayoffItem;
 
-import app.log.Logger;
+import logging.Logger;
 
-import app.store.DocumentPath;
+import query.DocumentPath;
 
 import app.work.WorkingData;
 
@@ -180,9 +180,9 @@ public class GrootAlarmReceiver extends BroadcastReceiver {
         collectionPaths.add(new DocumentPath(constants.getCOLLECTION_AUTH(), GrootAuthManager.getInstance().getAuthUserID(this.context)));
         collectionPaths.add(new DocumentPath(constants.getCOLLECTION_GROOT_WORKDAY(), String.valueOf(todayDate)));
 
-        FirestoreHelper.Companion.getInstance().getDocumentStoreData(collectionPaths, new FirestoreHelper.DocumentListener() {
+        StoreDataManager.Companion.getInstance().getDocumentStoreData(collectionPaths, new StoreDataManager.DocumentListener() {
             @Override
-            public void onSuccessGetData(Map<String, ?> document) {
+            public void onSuccessGetData(Map<String, Object> document) {
                 // A missing or empty workday document produces no notification.
                 if (document != null && document.size() > 0) {
                     WorkingData workingData = new WorkingData();

@@ -13,7 +13,7 @@ import com.welvatia.groot.R
 import com.welvatia.groot.SplashActivity
 import com.welvatia.groot.admin.AdminMainActivity
 import com.welvatia.groot.auth.GrootAuthManager
-import log.Logger
+import logging.Logger
 import messaging.BaseMessagingService
 
 class GrootMessingService: BaseMessagingService() {

@@ -43,10 +43,10 @@ import app.databinding.DrivingInfoBindingBase
 import finance.FinanceRecord
 import app.map.MapManager
 import app.finance2.FinanceFieldNames
-import app.data.FirestoreHelper
-import storemodel.DocumentPath
-import storemodel.FilterOperator
-import storemodel.QueryFilter
+import app.data.StoreDataManager as FirestoreHelper
+import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
 import app.trip.model.DailyRecord
 import app.trip.model.TripSegment
 import java.util.Calendar

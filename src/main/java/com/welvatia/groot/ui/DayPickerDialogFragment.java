@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.welvatia.groot.R;
 
-import util.AppHelper;
+import app.base2.DateUtils;
 
 import java.util.Locale;
 
@@ -79,7 +79,7 @@ public class DayPickerDialogFragment extends DialogFragment {
         // Fills slots 0–27 with days 1–28, for example slot 0 gets getDay(locale, 1). The array
         // must cover all 29 values of the range.
         for (int i=0; i < displayVals.length-1; i++) {
-            displayVals[i] = AppHelper.INSTANCE.getDay(Locale.getDefault(), i+1);
+            displayVals[i] = DateUtils.INSTANCE.getDay(Locale.getDefault(), i+1);
         }
         displayVals[displayVals.length - 1] = getString(R.string.setting_end_date_last);
         dayPicker.setDisplayedValues(displayVals);

@@ -3,11 +3,11 @@ package com.welvatia.thanos.auth
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.data.FirestoreHelper
+import app.data.StoreDataManager as FirestoreHelper
 import app.define.ThanosDefine
-import app.log.Logger
+import logging.Logger
 import app.media.CountryCodes
-import app.model.DocumentPath
+import query.DocumentPath
 import app.prefs.PrefsHelper
 import app.prefs.StorageHelper
 import app.sdk.NaverSdkManager

@@ -13,11 +13,11 @@ import app.base2.ConsentActivity
 import app.billing.BillingData
 import app.billing.BillingManager
 import records.ContactRecord
-import app.data.DocumentPath
-import app.data.FirestoreHelper
+import query.DocumentPath
+import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.ActivityPremiumBinding
 import app.driver.schedule.DriverProfile
-import app.log.Logger
+import logging.Logger
 import app.push.AdminPushSender
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult

@@ -33,7 +33,7 @@ import dialog.BillingListener
 import app.billing.dialog.MonthPickerDialog
 import app.billing.dialog.PdfOptionsDialog
 import finance.FinanceRecord
-import log.Logger
+import logging.Logger
 import payment.BillingData
 import payment.BillingType
 import app.prefs.PrefsHelper
@@ -46,9 +46,9 @@ import query.QueryFilter
 import report.PdfItem
 import sample.PdfProgressDialog
 import stat.DailyStat
-import app.data.FirestoreHelper
-import app.data.FirestoreHelper.CollectionListener
-import app.data.FirestoreHelper.PutListener
+import app.data.StoreDataManager as FirestoreHelper
+import app.data.StoreDataManager.CollectionListener
+import app.data.StoreDataManager.PutListener
 import java.util.Calendar
 import java.util.Calendar.DATE
 import java.util.Calendar.DAY_OF_MONTH

@@ -1,0 +1,6 @@
+package finance
+
+interface DataChangeListener {
+    fun onLoaded()
+    fun onDataChanged()
+}

@@ -1,0 +1,5 @@
+package query
+
+enum class FilterOperator {
+    EQUAL, LESS, GREATER, LESS_EQUAL, GREATER_EQUAL, ARRAY_CONTAIN
+}
