@@ -954,7 +954,7 @@ open class AppUtils {
      */
     fun getStoragePathFromUrl(imgUrl: String): String {
 
-        val prefix = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/"
+        val prefix = System.getProperty("groot.storage.url") ?: "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/"
 
         return imgUrl.replace(prefix, "")
             .split("?")[0]
