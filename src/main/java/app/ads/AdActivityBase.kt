@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -30,7 +30,7 @@ abstract class AdActivityBase : AppCompatActivity() {
     fun checkStoragePermission(requestCode: Int): Boolean {
         // Both checks must fail before anything is requested; holding either permission alone is
         // treated as enough.
-        if (a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -27,7 +27,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
     fun checkStoragePermission(requestCode: Int): Boolean {
         // A request is made only when both read and write are denied; if either one is granted
         // this returns true without asking.
-        if (a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED

@@ -98,12 +98,12 @@ abstract class ConsentActivity: BaseAdActivity() {
 				// Consent not required or already obtained: remember the status and load ads
 				ConsentInformation.ConsentStatus.NOT_REQUIRED,
 				ConsentInformation.ConsentStatus.OBTAINED -> {
-					// Saves the ConsentStatus int; the !! throws if getSharedFileName returns
-					// null.
-					PrefsHelper.addIntValuePref(
+					// Saves the ConsentStatus as text, the type every reader of this key uses; the
+					// !! throws if getSharedFileName returns null.
+					PrefsHelper.addStringValuePref(
 						this, PrefsHelper.getSharedFileName()!!,
 						AppConstants.SHARED_KEY_GDPR_CONSENT,
-						mConsentInformation.consentStatus
+						mConsentInformation.consentStatus.toString()
 					)
 					loadAdRequest()
 				}
@@ -149,9 +149,7 @@ abstract class ConsentActivity: BaseAdActivity() {
                 finish()
             }
         } else if (requestCode == REQUEST_CODE_STORAGE) {
-             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                 onStoragePermissionGranted(REQUEST_CODE_STORAGE)
-             } else {
+             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                  GrootToast.showToastMessage(this, getString(R.string.permission_request_location))
              }
         } else if (requestCode == REQUEST_CODE_POST_NOTIFICATIONS) {

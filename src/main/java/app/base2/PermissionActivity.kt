@@ -33,7 +33,7 @@ abstract class PermissionActivity: AdActivityBase() {
 	 */
 	val REQUEST_CODE_LOCATION = 2000
 	val REQUEST_CODE_GPS = 2001
-	val REQUEST_CODE_CAMERA = 2002
+	val REQUEST_CODE_CAMERA = 2004
 
     /**
      * True only when both CAMERA and READ_MEDIA_IMAGES are granted; the storage entries in
@@ -107,9 +107,7 @@ abstract class PermissionActivity: AdActivityBase() {
                 finish()
             }
         } else if (requestCode == REQUEST_CODE_STORAGE) {
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                onStoragePermissionGranted(REQUEST_CODE_STORAGE)
-            } else {
+            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 GrootToast.showToastMessage(this, getString(R.string.permission_request_location))
             }
         } else if (  requestCode == REQUEST_CODE_CAMERA){

@@ -3,7 +3,7 @@ package network.base
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import tg.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class ApiClientBase {
 
@@ -13,7 +13,7 @@ abstract class ApiClientBase {
      * Each read builds a new OkHttpClient and Retrofit, so callers should keep the result.
      */
     val retrofitClientInstance: Retrofit
-        get() {
+        @JvmName("retrofitClientInstanceRef") get() {
             val httpLoggingInterceptor = HttpLoggingInterceptor()
             // BODY logs full request and response bodies, including headers.
             httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -27,7 +27,9 @@ abstract class ApiClientBase {
                 .Builder()
                 .baseUrl(baseUrl)
                 .client(okBuilder.build())
-                .addConverterFactory(a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
+
+    fun getRetrofitClientInstance() = retrofitClientInstance
 }

@@ -2,7 +2,7 @@ package sdk.crash
 
 import android.util.Log
 import com.facebook.GraphResponse
-import com.facebook.i0_2
+import com.facebook.FacebookSdk
 import org.json.JSONArray
 import org.json.JSONException
 import sdk.policy.DataProcessingPolicy
@@ -70,7 +70,7 @@ class SdkCrashHandler private constructor(
         @JvmStatic
         @Synchronized
         fun enable() {
-            if (i0_2.getAutoLogAppEventsEnabled()) sendPendingReports()
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) sendPendingReports()
             // Pending reports are sent on every call, even when the handler is already installed,
             // because this runs before that check.
             if (instance != null) {

@@ -24,14 +24,17 @@ import java.util.Locale
 class GrootAuthManager  : ThanosAuthManager() {
     companion object {
         /** 싱글톤(singleton) 인스턴스 */
-        @JvmStatic
+        @JvmField
         var instance: GrootAuthManager = GrootAuthManager()
+        @JvmStatic fun getInstance() = instance
     }
 
     var fcmKey: String? = null
     var mNewPushToken: String? = null
 
+    @get:JvmName("authUserDataRef")
     var authUserData = DriverProfile()
+    fun getAuthUserData() = authUserData
 
     /**
      * doLogout
@@ -56,9 +59,8 @@ class GrootAuthManager  : ThanosAuthManager() {
         super.doLogout(context)
     }
 
-    override fun getUserData():AuthData {
-        return authUserData ?: DriverProfile()
-    }
+    override val userData: AuthData
+        get() = authUserData
 
     val vehcleType:Int
         get() = authUserData.vehicleType
@@ -128,14 +130,14 @@ class GrootAuthManager  : ThanosAuthManager() {
         }
 
         userData["termAgree"]?.let {
-            authUserData.termAgree = it as Boolean
+            authUserData.isTermAgree = it as Boolean
         }
 
         userData["isAdmin"]?.let {
-            authUserData.admin = it as Boolean
+            authUserData.isAdmin = it as Boolean
         }
         userData[DriverProfile.IS_PREMIUM]?.let {
-            authUserData.premium = it as Boolean
+            authUserData.isPremium = it as Boolean
         }
         userData[DriverProfile.UPDATE_STAT_DATA]?.let {
             authUserData.updateStatData = it as Boolean
@@ -193,7 +195,7 @@ class GrootAuthManager  : ThanosAuthManager() {
                 documentPaths.add(
                     DocumentPath(
                         thanosDefine.COLLECTION_AUTH,
-                        getUserData().uid!!
+                        userData.uid!!
                     )
                 )
                 FirestoreHelper.instance.putStoreData(documentPaths, putData, object : FirestoreHelper.PutListener {
@@ -218,7 +220,7 @@ class GrootAuthManager  : ThanosAuthManager() {
                     documentPaths.add(
                         DocumentPath(
                             thanosDefine.COLLECTION_AUTH,
-                            getUserData().uid!!
+                            userData.uid!!
                         )
                     )
                     FirestoreHelper.instance.putStoreData(documentPaths, putData, object : FirestoreHelper.PutListener {
@@ -251,7 +253,7 @@ class GrootAuthManager  : ThanosAuthManager() {
                     authUserData.endPremiumDate!!.toInt() >= DateUtils.convertDateToStoreData(Calendar.getInstance().timeInMillis).toInt() ){
                 // Premium is only ever set to true here; outside the period the flag keeps the
                 // value loaded from the profile.
-                authUserData.premium = true
+                authUserData.isPremium = true
             }
         }
     }
@@ -260,7 +262,7 @@ class GrootAuthManager  : ThanosAuthManager() {
         // The token is kept even with no signed-in uid, so a later setUserData call can write it
         // once the profile is loaded.
         mNewPushToken =pushToken
-        if( getUserData().uid != null && getUserData().uid!!.isNotEmpty() ) {
+        if( userData.uid != null && userData.uid!!.isNotEmpty() ) {
             if( authUserData!!.pushToken == "" || authUserData!!.pushToken != mNewPushToken ) {
                 val putData: HashMap<String, String> = HashMap()
                 putData[DriverProfile.PUSH_TOKEN] = mNewPushToken!!
@@ -269,7 +271,7 @@ class GrootAuthManager  : ThanosAuthManager() {
                 documentPaths.add(
                     DocumentPath(
                         thanosDefine.COLLECTION_AUTH,
-                        getUserData().uid!!
+                        userData.uid!!
                     )
                 )
                 FirestoreHelper.instance.putStoreData(documentPaths, putData, object : FirestoreHelper.PutListener {

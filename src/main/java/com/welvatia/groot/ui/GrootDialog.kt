@@ -103,7 +103,7 @@ class GrootDialog : PopupDialog {
         ): GrootDialog {
             val dialog = GrootDialog(context)
 
-            dialog.setDialogType(PopupDialog.DialogType.MESSAGE)
+            dialog.setDialogType(PopupDialog.DialogType.MESSAGE_IMAGE)
             dialog.setMessageIcon(icon)
             if (message != null) dialog.setMessage(message)
 
@@ -132,6 +132,8 @@ class GrootDialog : PopupDialog {
             positive: PopupDialog.PopupOKListener
         ): GrootDialog {
             val dialog = GrootDialog(context)
+            dialog.setDialogType(PopupDialog.DialogType.MESSAGE_IMAGE)
+            dialog.setMessageIcon(icon)
             if (message != null) dialog.setMessage(message)
 
             dialog.setDialogMode(PopupDialog.DialogMode.OK)
@@ -281,7 +283,7 @@ class GrootDialog : PopupDialog {
 
         }else if (type == PopupDialog.DialogType.IMAGE) {
 
-            findViewById<View>(R.id.message_text).visibility = View.GONE
+            findViewById<View>(R.id.message_text)!!.visibility = View.GONE
             binding.dialogListLayout.visibility = View.GONE
             binding.messageImg.setImageResource(messageIcon)
             binding.messageImg.visibility = View.VISIBLE
@@ -332,7 +334,7 @@ class GrootDialog : PopupDialog {
      * Sets the Message Text View Gravity.
      */
     fun setMessageTextGravity(gravity: Int) {
-        val messageText = findViewById<View>(R.id.text_dialog_message) as TextView
+        val messageText = findViewById<View>(R.id.message_text) as TextView
         messageText.gravity = gravity
         val messageTextLayoutParam  = messageText.layoutParams
         (messageTextLayoutParam as LinearLayout.LayoutParams).gravity = gravity

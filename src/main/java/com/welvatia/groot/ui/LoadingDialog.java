@@ -50,7 +50,7 @@ public class LoadingDialog extends Dialog {
         loadingImage.setImageDrawable(shimmerDrawable);
 
 
-        // Starts the redraw loop. Each handled message schedules the next.
+        // Starts the redraw loop. Each handled message schedules the next while the dialog shows.
         handler.sendEmptyMessageDelayed(0, 5);
     }
 
@@ -59,7 +59,7 @@ public class LoadingDialog extends Dialog {
         @Override
         public boolean handleMessage(Message msg) {
             loadingImage.invalidate();
-            handler.sendEmptyMessageDelayed(0, 5);
+            if (isShowing()) handler.sendEmptyMessageDelayed(0, 5);
             // Returning false also lets the Handler's own handleMessage run, which is the base
             // no-op here.
             return false;

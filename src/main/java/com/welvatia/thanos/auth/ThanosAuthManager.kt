@@ -10,7 +10,7 @@ import app.media.CountryCodes
 import app.model.DocumentPath
 import app.prefs.PrefsHelper
 import app.prefs.StorageHelper
-import app.sdk.NaverSdkManager
+import naversdk.NaverSdkManager
 import com.facebook.login.widget.LoginButton
 import com.google.firebase.firestore.FieldValue
 import com.welvatia.thanos.auth.data.AuthData
@@ -32,10 +32,12 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
 
     val thanosDefine = ThanosDefine()
     var loginComponent: ThanosLoginComponent? = null
+    @set:JvmName("authResultListenerRef")
     var authResultListener: OnAuthResultListener? = null
     var onSessionUpdateResultListener : OnSessionUpdateResultListener? = null
 
-    private var userID :String? = null
+    val userID: String?
+        @JvmName("userIDRef") get() = userData.uid
 
     var context: Context? = null
 
@@ -326,7 +328,7 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
      * @param info
      * @param listener
      */
-    fun updateDefaultUserData(info: Map<String, Any>, listener: FirestoreHelper.PutListener) {
+    fun updateDefaultUserData(info: Map<String, Any?>, listener: FirestoreHelper.PutListener) {
         val updatePathList = ArrayList<DocumentPath>()
         // Requires userData.uid to be non-null, which means a session or login must have completed
         // first.
@@ -435,7 +437,7 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
      */
 
     var isLogin: Boolean = false
-        get() {
+        @JvmName("isLoginRef") get() {
             // A login needs both a non-empty uid and terms agreement. The uid must be non-null, or
             // this throws.
             return if (userData.uid!!.length > 0 && userData!!.isTermAgree) {
@@ -444,6 +446,8 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
                 false
             }
         }
+
+    fun isLogin() = isLogin
 
     /****
      * 현재 로그인된 UID 를 반환
@@ -471,15 +475,8 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
             }
         }
 
-    fun setOnAuthResultListener(listener: OnAuthResultListener) {
+    fun setAuthResultListener(listener: OnAuthResultListener) {
         this.authResultListener = listener
-    }
-
-    /**
-     * This writes the private userID only. getUserID reads userData.uid instead.
-     */
-    fun setUserID(userID: String?) {
-        this.userID = userID
     }
 
     fun setOnAuthSessionUpdateResultListener(onSessionUpdateResultListener: OnSessionUpdateResultListener?) {

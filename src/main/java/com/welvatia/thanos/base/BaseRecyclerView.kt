@@ -15,7 +15,7 @@ open class BaseRecyclerView : RecyclerView {
 
     // Only claims the gesture when the scroll is more vertical than horizontal
     inner class VerticalScrollListener : GestureDetector.SimpleOnGestureListener() {
-        override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             // Ties count as horizontal, e.g. distanceX 5 and distanceY -5 gives false.
             return abs(distanceY) > abs(distanceX)
         }

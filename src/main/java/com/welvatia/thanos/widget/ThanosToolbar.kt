@@ -36,11 +36,11 @@ class ThanosToolbar : RelativeLayout {
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater
 
-        binding = ToolbarBinding.inflate(inflater)
+        binding = ToolbarBinding.inflate(inflater, this, true)
     }
 
     fun setBackgoundColor(idResource: Int) {
-        binding.layoutBackground?.setBackgroundColor(idResource)
+        binding.layoutBackground?.setBackgroundResource(idResource)
     }
 
     //==ImageView===================================================================================

@@ -7,7 +7,7 @@ import java.util.Date
  * Profile of one signed-in user. A no-arg instance keeps uid, country and language empty and the
  * login type GOOGLE.
  */
-class AuthData {
+open class AuthData {
     var regData: Date? = null
 
     var isAdmin = false

@@ -1,8 +1,8 @@
 package com.welvatia.thanos.auth.publisher.naver
 
 import com.welvatia.thanos.auth.publisher.naver.data.NaverAuthData
-import httpapi.HttpGet
-import httpapi.HttpHeader
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.Call
 
 interface NaverLoginDataService {
@@ -10,7 +10,7 @@ interface NaverLoginDataService {
     /**
      * Expects the full Authorization value, including its scheme.
      */
-    @HttpGet("/v1/nid/me")
-    fun getUser(@HttpHeader("Authorization") apiKey: String?): Call<NaverAuthData>
+    @GET("/v1/nid/me")
+    fun getUser(@Header("Authorization") apiKey: String?): Call<NaverAuthData>
 
 }
