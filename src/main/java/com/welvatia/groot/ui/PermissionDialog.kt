@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.widget.Button
-import base.BaseActivity
+import app.ads.BaseAdActivity
 import app.dialog.PopupDialog
 import com.welvatia.groot.R
 
 /**
- * mContext must be a BaseActivity: Cancel casts it and finishes that activity without dismissing
+ * mContext must be a BaseAdActivity: Cancel casts it and finishes that activity without dismissing
  * the dialog itself.
  */
 class PermissionDialog(val mContext: Context, val positiveListener: PopupDialog.PopupOKListener) : Dialog(mContext){
@@ -41,6 +41,6 @@ class PermissionDialog(val mContext: Context, val positiveListener: PopupDialog.
 
     // close the hosting activity on cancel
     private fun onCancelClick(view: View) {
-        (mContext as BaseActivity).finish()
+        (mContext as BaseAdActivity).finish()
     }
 }
