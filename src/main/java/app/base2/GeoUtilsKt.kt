@@ -28,6 +28,10 @@ fun LatLng.getAddress(context: Context): String {
     }
 }
 
+object GeoUtils {
+    fun getAddress(latLng: LatLng, context: Context): String = latLng.getAddress(context)
+}
+
 /**
  * An empty Iterable sums to 0, and the Int total wraps on overflow.
  */

@@ -66,7 +66,7 @@ class GrootApplication : AdsApplication() {
         class FcmKeyCallback(val listener: UpdateListener?) : FirestoreHelper.DocumentListener {
             override fun onSuccessGetData(data: Map<String, Any>) {
                 // If the field is absent, toString() on null stores the text "null".
-                GrootAuthManager.getInstance().setFcmKey(data["fcmKey"].toString())
+                GrootAuthManager.getInstance().fcmKey = data["fcmKey"].toString()
 
                 // The listener is told only after the key is stored; on failure it is never
                 // called.

@@ -195,7 +195,7 @@ class GrootAuthManager  : ThanosAuthManager() {
                 documentPaths.add(
                     DocumentPath(
                         thanosDefine.COLLECTION_AUTH,
-                        userData.uid!!
+                        authUserData.uid!!
                     )
                 )
                 FirestoreHelper.instance.putStoreData(documentPaths, putData, object : FirestoreHelper.PutListener {
@@ -220,7 +220,7 @@ class GrootAuthManager  : ThanosAuthManager() {
                     documentPaths.add(
                         DocumentPath(
                             thanosDefine.COLLECTION_AUTH,
-                            userData.uid!!
+                            authUserData.uid!!
                         )
                     )
                     FirestoreHelper.instance.putStoreData(documentPaths, putData, object : FirestoreHelper.PutListener {

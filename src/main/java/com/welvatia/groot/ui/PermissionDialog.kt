@@ -24,10 +24,10 @@ class PermissionDialog(val mContext: Context, val positiveListener: PopupDialog.
         // Follows requestWindowFeature; requesting a feature after content is set throws.
         setContentView(R.layout.dialog_permission_layout)
 
-        findViewById<Button>(R.id.button_dialog_ok)
+        findViewById<Button>(R.id.button_dialog_ok)!!
             .setOnClickListener { onOkClick(it) }
 
-        findViewById<Button>(R.id.button_dialog_cancel)
+        findViewById<Button>(R.id.button_dialog_cancel)!!
             .setOnClickListener { onCancelClick(it) }
     }
 

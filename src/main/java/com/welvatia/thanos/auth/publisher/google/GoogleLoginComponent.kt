@@ -127,7 +127,7 @@ class GoogleLoginComponent (ctx: Context, val mClientID: String) : ThanosLoginCo
     override fun onLoginResult(data: Any) {
         val result =
             Auth.GoogleSignInApi.getSignInResultFromIntent(data as Intent)
-        if (result.isSuccess) {
+        if (result != null && result.isSuccess) {
             // Google Sign In was successful, authenticate with Firebase
             val account = result.signInAccount!!
             Logger.d("ThanosAuthManager:: Access Google Login Success")
@@ -160,7 +160,7 @@ class GoogleLoginComponent (ctx: Context, val mClientID: String) : ThanosLoginCo
                 }
         } else {
             // Google Sign In failed, report the status message
-            loginResultListener!!.onFailLoginResult(result.status.statusMessage)
+            loginResultListener!!.onFailLoginResult(result?.status?.statusMessage)
         }
     }
 }

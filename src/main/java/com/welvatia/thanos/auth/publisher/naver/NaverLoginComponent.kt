@@ -87,7 +87,7 @@ class NaverLoginComponent(val ctx: Context) : ThanosLoginComponent() {
         // exchanged for a Firebase credential.
         val result =
             Auth.GoogleSignInApi.getSignInResultFromIntent(data as Intent)
-        if (result.isSuccess) {
+        if (result != null && result.isSuccess) {
             val account: GoogleSignInAccount = result.signInAccount!!
             Logger.d("ThanosAuthManager:: Access Naver Login Success")
             val credential: AuthCredential =
@@ -106,7 +106,7 @@ class NaverLoginComponent(val ctx: Context) : ThanosLoginComponent() {
         } else {
 
             Logger.d("ThanosAuthManager :: Access Google Login Fail")
-            loginResultListener!!.onFailLoginResult(result.status.statusMessage!!)
+            loginResultListener!!.onFailLoginResult(result?.status?.statusMessage)
         }
     }
 
