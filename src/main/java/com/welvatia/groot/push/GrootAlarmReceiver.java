@@ -30,9 +30,9 @@ import query.DocumentPath;
 
 import app.work.WorkingData;
 
-import ng.f_2;
+import org.threeten.bp.LocalDate;
 
-import rg.o_2;
+import org.threeten.bp.temporal.WeekFields;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -93,7 +93,7 @@ public class GrootAlarmReceiver extends BroadcastReceiver {
 
                 // Calendar.MONTH is zero-based, so 1 is added. For example, March gives 2 and is
                 // passed as 3.
-                f_2 calendarDate = f_2.of( today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+                LocalDate calendarDate = LocalDate.of( today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
 
                 // dayoff is non-null here, because DAY_PERIOD is only chosen when a dayoff setting
                 // exists.
@@ -132,7 +132,7 @@ public class GrootAlarmReceiver extends BroadcastReceiver {
                             // The week is compared with the ISO week-of-month of today, or with
                             // the every-week marker. The weekday is compared with
                             // Calendar.DAY_OF_WEEK, where Sunday is 1.
-                            if((weekDayoffItems.get(i).getPeriod() == calendarDate.get(o_2.ISO.weekOfMonth()) || weekDayoffItems.get(i).getPeriod() == constants.getUSER_CORPORATE_DAYOFF_WEEK_EVERY())
+                            if((weekDayoffItems.get(i).getPeriod() == calendarDate.get(WeekFields.ISO.weekOfMonth()) || weekDayoffItems.get(i).getPeriod() == constants.getUSER_CORPORATE_DAYOFF_WEEK_EVERY())
                                 && weekDayoffItems.get(i).getDayofWeek() == today.get(Calendar.DAY_OF_WEEK)) {
                                 if(reqCode == constants.getALARM_TODAY_DAYOFF_REQUEST_ID()) {
                                     /**
@@ -142,7 +142,7 @@ public class GrootAlarmReceiver extends BroadcastReceiver {
                                 }
                             }
                         } else {
-                            if(weekDayoffItems.get(i).getPeriod() == calendarDate.get(o_2.ISO.weekOfMonth()) || weekDayoffItems.get(i).getPeriod() == constants.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()
+                            if(weekDayoffItems.get(i).getPeriod() == calendarDate.get(WeekFields.ISO.weekOfMonth()) || weekDayoffItems.get(i).getPeriod() == constants.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()
                                 || weekDayoffItems.get(i).getDayofWeek() != today.get(Calendar.DAY_OF_WEEK)) {
                                 if(reqCode == constants.getALARM_TODAY_START_REQUEST_ID()) {
                                     /**
