@@ -159,9 +159,9 @@ class GrootApplication : AdsApplication() {
         clearLegacyFiles()
 
         // Read before replacing, so every other crash still reaches the handler that was installed
-        // up to now.
-        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()!!
-        Thread.setDefaultUncaughtExceptionHandler(SafeUncaughtExceptionHandler(defaultHandler))
+        // up to now; with none installed, the JVM's default handling is left as it is.
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        if (defaultHandler != null) Thread.setDefaultUncaughtExceptionHandler(SafeUncaughtExceptionHandler(defaultHandler))
 
         updateFCMKey()
     }
