@@ -11,7 +11,7 @@ import com.welvatia.groot.R;
 /**
  * Daily report binding: twenty-five mapped views, no variables and no observable fields.
  */
-public class CalendarReportBinding extends DailyReportBinding  {
+public class CalendarReportBinding extends ActivityDailyReportBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

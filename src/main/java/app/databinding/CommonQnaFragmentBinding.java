@@ -55,6 +55,6 @@ public abstract class CommonQnaFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static CommonQnaFragmentBinding bind(View view, Object bindingComponent) {
         // view must be the root of a fragment_common_qna_layout layout.
-        return bind(bindingComponent, view, R.layout.fragment_common_qna_layout);
+        return (CommonQnaFragmentBinding) bind(bindingComponent, view, R.layout.fragment_common_qna_layout);
     }
 }

@@ -12,7 +12,7 @@ import com.welvatia.groot.R;
  * Title-page binding whose parent exposes twelve views. There are no variables, so this class only
  * maps views and tracks the dirty flag.
  */
-public class DrivingInfoBinding2 extends TitlePageBinding  {
+public class DrivingInfoBinding2 extends LayoutPdfTitlePageBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -89,7 +89,7 @@ public class EditMemoBindingImpl extends ActivityUserCopyBinding {
      */
     @Override
     public void setBoardList(List<ContactRecord> BoardList) {
-        this.boardList = BoardList;
+        this.mBoardList = BoardList;
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.welvatia.groot.R;
 
 /**
  * Binds the finance summary layout, whose root is a FrameLayout, onto the fields declared by
- * FinancePageBinding. With no variables or observed fields, all state is the single dirty flag.
+ * PdfFinancePageBinding. With no variables or observed fields, all state is the single dirty flag.
  */
-public class FinanceSummaryBinding extends FinancePageBinding  {
+public class FinanceSummaryBinding extends PdfFinancePageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class FinanceSummaryBinding extends FinancePageBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FinanceSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order matches FinancePageBinding's constructor parameters, not the indices. Swapping two
+        // Order matches PdfFinancePageBinding's constructor parameters, not the indices. Swapping two
         // TextView entries still compiles and casts, but silently shows values in the wrong
         // fields. The 0 means no observed fields.
         super(bindingComponent, root, 0

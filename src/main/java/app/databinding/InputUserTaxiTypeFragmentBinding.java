@@ -71,6 +71,6 @@ public abstract class InputUserTaxiTypeFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static InputUserTaxiTypeFragmentBinding bind(View view, Object bindingComponent) {
         // view must be the root of a fragment_input_user_taxitype layout.
-        return bind(bindingComponent, view, R.layout.fragment_input_user_taxitype);
+        return (InputUserTaxiTypeFragmentBinding) bind(bindingComponent, view, R.layout.fragment_input_user_taxitype);
     }
 }

@@ -80,6 +80,6 @@ public abstract class MapActivityBinding extends ViewDataBinding {
     @Deprecated
     public static MapActivityBinding bind(View view, Object bindingComponent) {
         // view must be the root of an activity_map layout.
-        return bind(bindingComponent, view, R.layout.activity_map);
+        return (MapActivityBinding) bind(bindingComponent, view, R.layout.activity_map);
     }
 }

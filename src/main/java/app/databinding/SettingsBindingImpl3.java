@@ -17,7 +17,7 @@ import com.welvatia.groot.ui.GrootToolbar;
 /**
  * Binds no variables and evaluates no expressions. It only maps view ids to superclass fields.
  */
-public class SettingsBindingImpl3 extends SettingsBinding {
+public class SettingsBindingImpl3 extends SettingUserInfoBinding {
 
   @Nullable
   private static final IncludedLayouts includes = null;

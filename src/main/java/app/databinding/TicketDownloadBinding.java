@@ -12,7 +12,7 @@ import com.welvatia.groot.R;
  * Binding for a layout with no variables or observable fields, so a rebind only clears the dirty
  * flag.
  */
-public class TicketDownloadBinding extends DialogPdfBinding  {
+public class TicketDownloadBinding extends DialogMakePdfBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

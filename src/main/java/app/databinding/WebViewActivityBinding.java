@@ -58,6 +58,6 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
     @Deprecated
     public static WebViewActivityBinding bind(View view, Object bindingComponent) {
         // view must be the root of an activity_webview layout.
-        return bind(bindingComponent, view, R.layout.activity_webview);
+        return (WebViewActivityBinding) bind(bindingComponent, view, R.layout.activity_webview);
     }
 }

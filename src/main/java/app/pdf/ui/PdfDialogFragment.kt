@@ -21,10 +21,10 @@ import app.base2.DateUtils
 import app.databinding.DialogMakePdfBinding
 import app.databinding.LayoutPdfDailyPageBinding
 import app.databinding.LayoutPdfDetailDrivingPageBinding
-import app.databinding.LayoutPdfDetailFinancePageBinding
+import app.databinding.LayoutPdfDetailFinanceBinding as LayoutPdfDetailFinancePageBinding
 import app.databinding.LayoutPdfTitlePageBinding
 import app.databinding.LayoutPdfDrivingPageBinding
-import app.databinding.LayoutPdfFinanacePageBinding
+import app.databinding.PdfFinancePageBinding as LayoutPdfFinanacePageBinding
 import app.databinding.LayoutPdfListFinancePageBinding
 import app.finance2.FinanceRecord
 import app.pdf.model.PdfItem

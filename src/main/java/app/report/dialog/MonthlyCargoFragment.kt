@@ -20,7 +20,7 @@ import com.welvatia.groot.GrootActivity
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.cargo.model.CargoData
 import app.databinding.FragmentMonthlyCargoBinding
-import com.welvatia.groot.databinding.ItemMonthlyCargoBinding
+import app.databinding.ItemMonthlyCargoBinding
 import com.welvatia.groot.ui.LoadingDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
 import com.welvatia.thanos.base.BaseActivity

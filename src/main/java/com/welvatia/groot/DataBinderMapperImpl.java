@@ -2,14 +2,14 @@ package com.welvatia.groot;
 
 import app.databinding.SettingsMenuBinding;
 import app.databinding.AttendanceSignBinding;
-import app.databinding.ActivityAdminPushBinding;
+import app.databinding.SettingsBindingImpl;
 import app.databinding.AdminQuestionBindingImpl;
 import app.databinding.ActivityAgreeBindingImpl;
 import app.databinding.AppInfoBindingImpl;
 import app.databinding.CalendarBinding;
 import app.databinding.ActivityCarBindingImpl;
 import app.databinding.CouponBindingImpl;
-import app.databinding.CargoDetailBinding;
+import app.databinding.OrderEditBinding;
 import app.databinding.DrivingInputBinding;
 import app.databinding.CalendarReportBinding;
 import app.databinding.DownloadBindingImpl;
@@ -58,21 +58,21 @@ import app.databinding.InputLocationBindingImpl;
 import app.databinding.WorkTypeInputBindingImpl;
 import app.databinding.InputUserVehicleTypeBindingImpl;
 import app.databinding.MonthlyFinanceBindingImpl;
-import app.databinding.FragmentMonthlyFinanceBinding;
-import app.databinding.FragmentMonthlyStatsBinding;
+import app.databinding.FinanceListBinding;
+import app.databinding.FragmentMonthlyStatsBindingImpl;
 import app.databinding.FragmentNoPremiumStatsBinding;
 import app.databinding.FinanceGraphBinding;
-import app.databinding.WeeklyStatsBinding;
+import app.databinding.WeeklyStatsBindingImpl;
 import app.databinding.DialogBinding;
 import app.databinding.CouponItemBindingImpl;
 import app.databinding.DrivingInfoBinding;
 import app.databinding.DescriptionItemBinding;
-import app.databinding.ItemMonthlyCargoBinding;
+import app.databinding.TripDetailBindingImpl;
 import app.databinding.ItemYearlyCargoBindingImpl;
 import app.databinding.LayoutFlexItemBindingImpl;
 import app.databinding.PdfFinancePageBindingImpl;
 import app.databinding.PdfDetailInfoBinding;
-import app.databinding.LayoutPdfDetailFinanceBinding;
+import app.databinding.LayoutPdfDetailFinanceBindingImpl;
 import app.databinding.DrivingItemBindingImpl;
 import app.databinding.FinanceSummaryBinding;
 import app.databinding.PdfListFinanceBindingImpl;
@@ -378,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADMINPUSH: {
         if ("layout/activity_admin_push_0".equals(tag)) {
-          return new ActivityAdminPushBinding(component, view);
+          return new SettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_admin_push is invalid. Received: " + tag);
       }
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCARGODETAIL: {
         if ("layout/activity_cargo_detail_0".equals(tag)) {
-          return new CargoDetailBinding(component, view);
+          return new OrderEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_cargo_detail is invalid. Received: " + tag);
       }
@@ -727,13 +727,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMONTHLYFINANCE: {
         if ("layout/fragment_monthly_finance_0".equals(tag)) {
-          return new FragmentMonthlyFinanceBinding(component, view);
+          return new FinanceListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_monthly_finance is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMONTHLYSTATS: {
         if ("layout/fragment_monthly_stats_0".equals(tag)) {
-          return new FragmentMonthlyStatsBinding(component, view);
+          return new FragmentMonthlyStatsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_monthly_stats is invalid. Received: " + tag);
       }
@@ -751,7 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEEKLYSTATS: {
         if ("layout/fragment_weekly_stats_0".equals(tag)) {
-          return new WeeklyStatsBinding(component, view);
+          return new WeeklyStatsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_weekly_stats is invalid. Received: " + tag);
       }
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMONTHLYCARGO: {
         if ("layout/item_monthly_cargo_0".equals(tag)) {
-          return new ItemMonthlyCargoBinding(component, view);
+          return new TripDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_monthly_cargo is invalid. Received: " + tag);
       }
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPDFDETAILFINANCEPAGE: {
         if ("layout/layout_pdf_detail_finance_page_0".equals(tag)) {
-          return new LayoutPdfDetailFinanceBinding(component, view);
+          return new LayoutPdfDetailFinanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_pdf_detail_finance_page is invalid. Received: " + tag);
       }

@@ -20,7 +20,7 @@ import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.report.DailyReportActivity
 import com.welvatia.groot.ui.GrootDialog
-import databinding.CargoDetailBinding
+import app.databinding.CargoDetailBinding
 import app.dialog.PopupDialog
 import model.GetPaidType
 import model.OrderType

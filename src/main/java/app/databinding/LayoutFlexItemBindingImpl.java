@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.welvatia.groot.R;
+
+public class LayoutFlexItemBindingImpl extends LayoutFlexItemBinding {
+
+  @Nullable
+  private static final IncludedLayouts includes = null;
+
+  @Nullable
+  private static final SparseIntArray viewIds;
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(R.id.layout_item, 1);
+    viewIds.put(R.id.tv_content, 2);
+  }
+  // views
+  @NonNull
+  private final View rootLayout;
+  // all flags start out dirty
+  private long dirtyFlags = -1L;
+
+  public LayoutFlexItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
+  }
+  private LayoutFlexItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingLocalizables) {
+    super(bindingComponent, root, 0
+        , (View) bindingLocalizables[1]
+        , (TextView) bindingLocalizables[2]
+        );
+    this.rootLayout = (View) bindingLocalizables[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+        dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.welvatia.groot.R;
+
+public class PdfListFinanceBindingImpl extends LayoutPdfListFinancePageBinding {
+
+  @Nullable
+  private static final IncludedLayouts includes = null;
+
+  @Nullable
+  private static final SparseIntArray viewIds;
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(R.id.tv_date, 1);
+    viewIds.put(R.id.tv_expense_card, 2);
+    viewIds.put(R.id.tv_expense_cash, 3);
+    viewIds.put(R.id.tv_expense_sum, 4);
+    viewIds.put(R.id.tv_income_card, 5);
+    viewIds.put(R.id.tv_income_cash, 6);
+    viewIds.put(R.id.tv_income_sum, 7);
+    viewIds.put(R.id.tv_sum, 8);
+  }
+  // views
+  @NonNull
+  private final View rootLayout;
+  // all flags start out dirty
+  private long dirtyFlags = -1L;
+
+  public PdfListFinanceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
+  }
+  private PdfListFinanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingLocalizables) {
+    super(bindingComponent, root, 0
+        , (TextView) bindingLocalizables[1]
+        , (TextView) bindingLocalizables[2]
+        , (TextView) bindingLocalizables[3]
+        , (TextView) bindingLocalizables[4]
+        , (TextView) bindingLocalizables[5]
+        , (TextView) bindingLocalizables[6]
+        , (TextView) bindingLocalizables[7]
+        , (TextView) bindingLocalizables[8]
+        );
+    this.rootLayout = (View) bindingLocalizables[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+        dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+}
