@@ -954,7 +954,7 @@ open class AppUtils {
      */
     fun getStoragePathFromUrl(imgUrl: String): String {
 
-        val prefix = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/"
+        val prefix = System.getProperty("groot.storage.url") ?: "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/"
 
         return imgUrl.replace(prefix, "")
             .split("?")[0]
@@ -1377,7 +1377,7 @@ open class AppUtils {
             val pi = context.applicationContext.packageManager.getPackageInfo(
                 context.applicationContext.packageName, 0
             )
-            strVersion = pi.versionName
+            strVersion = pi.versionName ?: strVersion
         } catch (e: PackageManager.NameNotFoundException) {
             Logger.e("getVersionInfo :" + e.message)
         }
