@@ -21,12 +21,12 @@ class AuthActivity : ConsentActivity(), ThanosAuthManager.OnAuthResultListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is set before super.onCreate so that it exists if the base class calls
-        // initView from there.
+        // setupViews from there.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_intro)
         super.onCreate(savedInstanceState)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         GrootAuthManager.getInstance().setAuthResultListener(this)
 
         binding.googleLoginBtn.setOnClickListener {
@@ -56,11 +56,11 @@ class AuthActivity : ConsentActivity(), ThanosAuthManager.OnAuthResultListener {
         }
     }
 
-    override fun release() {
+    override fun releaseResources() {
         GrootAuthManager.getInstance().onDisconnectAuth()
     }
 
-    override fun onPermissionGranted(requestCode: Int) {
+    override fun onStoragePermissionGranted(requestCode: Int) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -76,9 +76,10 @@ class AuthActivity : ConsentActivity(), ThanosAuthManager.OnAuthResultListener {
                 GrootAuthManager.getInstance().onGoogleLoginResult(data)
             } else {
                 Logger.d("AuthActivity :: Access Login Denied")
+                onFailLogin(null)
             }
         } else {
-            GrootAuthManager.getInstance().onActivityResult(requestCode, resultCode, data!!)
+            GrootAuthManager.getInstance().onActivityResult(requestCode, resultCode, data)
         }
     }
 

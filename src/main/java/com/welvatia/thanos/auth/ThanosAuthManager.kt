@@ -184,15 +184,15 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
 
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
-        // Only Facebook results are forwarded. onStartLogin is reported after the result has been
-        // handed over.
+    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // Only Facebook results are forwarded. onStartLogin is reported before the result is
+        // handed over, so a cancel or error reported at once can close the loading dialog.
         if (loginComponent is FacebookLoginComponent) {
-            (loginComponent as FacebookLoginComponent).onActivityResult(requestCode, resultCode, intent)
-
             if(authResultListener != null) {
                 authResultListener!!.onStartLogin()
             }
+
+            (loginComponent as FacebookLoginComponent).onActivityResult(requestCode, resultCode, intent)
         }
     }
 
@@ -212,7 +212,8 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
 
     /**
      * The user document id is the uid. A document with a "uid" field counts as an existing
-     * account. A missing field or a failed read both fall through to signUp.
+     * account. A missing field or a missing document falls through to signUp; any other failed
+     * read is reported as a failed login.
      */
     fun saveAuthFirestore(authData: AuthData) {
         // 파이어베이스를 조회해서...없으면 업데이트.
@@ -235,7 +236,7 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
                 }
 
                 override fun onFailGetData(e: java.lang.Exception?) {
-                    signUp(authData)
+                    if (e?.message == "No Such Document") signUp(authData) else onFailLoginResult(e?.message)
                 }
             })
     }

@@ -26,8 +26,7 @@ class FacebookLoginComponent(ctx: Context, loginButton: LoginButton) : ThanosLog
         context = ctx
         // Initialize Facebook Login button
         loginButton.setPermissions("email", "public_profile")
-        // Only onSuccess goes on to Firebase. Cancel and error are only logged, so
-        // loginResultListener is never told about them.
+        // Only onSuccess goes on to Firebase. Cancel and error are reported as failures.
         loginButton.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
                 Logger.d("facebook:onSuccess:$loginResult")
@@ -36,10 +35,12 @@ class FacebookLoginComponent(ctx: Context, loginButton: LoginButton) : ThanosLog
 
             override fun onCancel() {
                 Logger.d("facebook:onCancel")
+                loginResultListener?.onFailLoginResult(null)
             }
 
             override fun onError(error: FacebookException) {
                 Logger.d("facebook:onError", error.message)
+                loginResultListener?.onFailLoginResult(error.message)
             }
         })
     }
@@ -56,7 +57,7 @@ class FacebookLoginComponent(ctx: Context, loginButton: LoginButton) : ThanosLog
      * The hosting Activity must forward its onActivityResult here, or the callbacks registered on
      * callbackManager never fire.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         callbackManager.onActivityResult(requestCode, resultCode, intent)
     }
 
@@ -81,9 +82,9 @@ class FacebookLoginComponent(ctx: Context, loginButton: LoginButton) : ThanosLog
                     else
                         email = user.uid+"@users.example"
                     // loginResultListener must be set before sign-in completes, since it is
-                    // dereferenced with !!. A null photoUrl becomes the text "null".
+                    // dereferenced with !!.
                     loginResultListener!!.onSuccesLoginResult(AuthData(ThanosAuthManager.LOGIN_TYPE.FACEBOOK,
-                        user.uid,  user.displayName,user.photoUrl.toString()+"", email))
+                        user.uid,  user.displayName,user.photoUrl?.toString(), email))
 
                 } else {
                     // Sign in failed, report the error message

@@ -150,7 +150,7 @@ class GoogleLoginComponent (ctx: Context, val mClientID: String) : ThanosLoginCo
                         else
                             email = user.uid+"@users.example"
                         loginResultListener!!.onSuccesLoginResult(AuthData(ThanosAuthManager.LOGIN_TYPE.GOOGLE,
-                            user.uid,  user.displayName,user.photoUrl.toString()+"", email))
+                            user.uid,  user.displayName,user.photoUrl?.toString(), email))
 
                     } else {
                         // Sign in failed, report the error message

@@ -20,11 +20,11 @@ class KakaoLoginComponent(val ctx: Context) : ThanosLoginComponent() {
             UserApiClient.instance.loginWithKakaoTalk(ctx) { token, error ->
                 // 로그인 실패
                 if (error != null) {
-                    // A user cancel reports nothing to the listener. Any other KakaoTalk error
-                    // falls back to account login.
+                    // A user cancel is reported as a failure with no message. Any other KakaoTalk
+                    // error falls back to account login.
                     if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
                         // 사용자가 취소
-
+                        loginResultListener?.onFailLoginResult(null)
                     } else {
                         // 다른 에러
 
