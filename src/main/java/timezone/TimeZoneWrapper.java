@@ -1,12 +1,10 @@
 package timezone;
 
-import app.base.ZoneSource;
-
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import adapter.WrappedZone;
+import com.ibm.icu.impl.JavaTimeZone;
 
 /**
  * Forwards every TimeZone call to a ZoneSource and keeps no state of its own; instances come only
@@ -14,16 +12,16 @@ import adapter.WrappedZone;
  */
 public class TimeZoneWrapper extends TimeZone {
 
-	private ZoneSource delegate;
+	private com.ibm.icu.util.TimeZone delegate;
 
-	private TimeZoneWrapper(ZoneSource delegate) {
+	private TimeZoneWrapper(com.ibm.icu.util.TimeZone delegate) {
 		this.delegate = delegate;
 	}
 
 	// Unwraps zones that already wrap a java.util.TimeZone instead of wrapping them again
-	public static TimeZone wrap(ZoneSource delegate) {
-		if (delegate instanceof WrappedZone) {
-			return ((WrappedZone)delegate).unwrap();
+	public static TimeZone wrap(com.ibm.icu.util.TimeZone delegate) {
+		if (delegate instanceof JavaTimeZone) {
+			return ((JavaTimeZone)delegate).unwrap();
 		}
 		else {
 			return new TimeZoneWrapper(delegate);
@@ -34,7 +32,7 @@ public class TimeZoneWrapper extends TimeZone {
 		// The delegate is cloned too, so setID or setRawOffset on the copy leaves the original
 		// zone unchanged.
 		TimeZoneWrapper cloned = (TimeZoneWrapper)super.clone();
-		cloned.delegate = (ZoneSource)delegate.clone();
+		cloned.delegate = (com.ibm.icu.util.TimeZone)delegate.clone();
 		return cloned;
 	}
 
@@ -77,7 +75,7 @@ public class TimeZoneWrapper extends TimeZone {
 		delegate.setRawOffset(offsetMillis);
 	}
 
-	public ZoneSource unwrap() {
+	public com.ibm.icu.util.TimeZone unwrap() {
 		return delegate;
 	}
 

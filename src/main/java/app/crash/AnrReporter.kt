@@ -1,8 +1,9 @@
 package app.crash
 
-import app.crash.instrument.CrashReport
-import app.crash.instrument.SdkCrashUtils
-import app.sdkutil.DataProcessingPolicy
+import com.facebook.internal.instrument.InstrumentData as CrashReport
+import com.facebook.internal.instrument.InstrumentUtility as SdkCrashUtils
+import com.facebook.internal.instrument.anrreport.ANRDetector as AnrDetector
+import com.facebook.internal.Utility as DataProcessingPolicy
 import com.facebook.FacebookSdk
 import com.facebook.GraphResponse
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,10 +28,10 @@ internal object AnrReporter {
 
   @JvmStatic
   fun sendANRReports() {
-    if (DataProcessingPolicy.isDataProcessingRestricted()) {
+    if (DataProcessingPolicy.isDataProcessingRestricted) {
       return
     }
-    val reports = SdkCrashUtils.listAnrReportFiles().map { CrashReport.Loader.load(it) }
+    val reports = SdkCrashUtils.listAnrReportFiles().map { CrashReport.Builder.load(it) }
     val validReports = reports.filter { it.isValid }.sortedWith(::compareReports)
     val reportsToSend = JSONArray()
     for (i in 0 until minOf(validReports.size, 5)) {

@@ -1,27 +1,28 @@
 package app.fileloader;
 
-import c3.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 
-import z2.f_2;
-import z2.g_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Hands the given file back unchanged, wrapped as a resource.
  */
-public class FileModelLoader implements g_2<File, File> {
+public class FileModelLoader implements ResourceDecoder<File, File> {
 
   @Override
-  public v_2<File> decode(File model, int width, int height, f_2 options) {
-    return new FileDataFetcher(model);
+  public Resource<File> decode(File model, int width, int height, Options options) {
+    return new FileResource(model);
   }
 
   /**
    * Always accepts, whatever the file or options, so this loader never declines a model.
    */
   @Override
-  public boolean handles(File model, f_2 options) {
+  public boolean handles(File model, Options options) {
     return true;
   }
 

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentTabAdapter(fm: FragmentManager) : r_2(fm) {
+class FragmentTabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val fragments = ArrayList<Fragment>()
     fun addFragment(fragment: Fragment) {
         fragments.add(fragment)

@@ -1,17 +1,17 @@
 package app.queue;
 
-import bb.h_2;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import ob.s_2;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * 单生产者单消费者的环形数组队列
  */
-public final class SpscRingQueue<E> extends AtomicReferenceArray<E> implements h_2<E> {
+public final class SpscRingQueue<E> extends AtomicReferenceArray<E> implements SimplePlainQueue<E> {
 
     private static final Integer maxLookahead;
 
@@ -98,7 +98,7 @@ public final class SpscRingQueue<E> extends AtomicReferenceArray<E> implements h
      * 10 gives step 2. Capacity below 4 gives step 0, so every offer rechecks its own slot.
      */
     public SpscRingQueue(final int capacity) {
-        super(s_2.roundToPowerOfTwo(capacity));
+        super(Pow2.roundToPowerOfTwo(capacity));
         mask = length() - 1;
         producerIndex = new AtomicLong();
         consumerIndex = new AtomicLong();

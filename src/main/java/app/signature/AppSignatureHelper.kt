@@ -19,7 +19,7 @@ object AppSignatureHelper {
                 ctx.packageName,
                 PackageManager.GET_SIGNATURES
             )
-            val signatures = packageInfo.signatures
+            val signatures = packageInfo.signatures.orEmpty()
             val messageDigest = MessageDigest.getInstance("SHA1")
             for (signature in signatures) {
                 messageDigest.update(signature.toByteArray())

@@ -2,7 +2,7 @@ package data.sqlite
 
 import android.database.sqlite.SQLiteStatement
 
-import db.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * Forwards each SqlStatement call unchanged to the wrapped SQLiteStatement, the same object that

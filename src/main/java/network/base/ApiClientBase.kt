@@ -3,7 +3,7 @@ package network.base
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import tg.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class ApiClientBase {
 
@@ -27,7 +27,7 @@ abstract class ApiClientBase {
                 .Builder()
                 .baseUrl(baseUrl)
                 .client(okBuilder.build())
-                .addConverterFactory(a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
 }

@@ -7,15 +7,14 @@ import android.os.Message;
 
 import java.util.concurrent.Callable;
 
-import sa.j0_2;
-import ta.a_2;
-import scheduler.android.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 public final class AndroidSchedulers {
 
-    private static final j0_2 MAIN_THREAD_SCHEDULER =
-            a_2.initMainThreadScheduler(new Callable<j0_2>() {
-                @Override public j0_2 call() throws Exception {
+    private static final Scheduler MAIN_THREAD_SCHEDULER =
+            RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+                @Override public Scheduler call() throws Exception {
                     return MainThreadHolder.INSTANCE;
                 }
             });
@@ -25,18 +24,18 @@ public final class AndroidSchedulers {
      * initialisation.
      */
     private static final class MainThreadHolder {
-        static final j0_2 INSTANCE = new b_2(new Handler(Looper.getMainLooper()), false);
+        static final Scheduler INSTANCE = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
     }
 
-    public static j0_2 mainThread() {
-        return a_2.onMainThreadScheduler(MAIN_THREAD_SCHEDULER);
+    public static Scheduler mainThread() {
+        return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD_SCHEDULER);
     }
 
-    public static j0_2 from(Looper looper) {
+    public static Scheduler from(Looper looper) {
         return from(looper, false);
     }
 
-    public static j0_2 from(Looper looper, boolean async) {
+    public static Scheduler from(Looper looper, boolean async) {
         // A null looper fails here, before any Handler is built.
         if (looper == null) throw new NullPointerException("looper == null");
         // Below API 16, async is always off whatever the argument. From 22 on, it is used as
@@ -56,6 +55,6 @@ public final class AndroidSchedulers {
         }
 
         // Every call creates a new Handler; nothing is cached, unlike mainThread.
-        return new b_2(new Handler(looper), async);
+        return new HandlerScheduler(new Handler(looper), async);
     }
 }

@@ -2,13 +2,13 @@ package sdk.crash
 
 import android.util.Log
 import com.facebook.GraphResponse
-import com.facebook.i0_2
+import com.facebook.FacebookSdk
 import org.json.JSONArray
 import org.json.JSONException
-import sdk.policy.DataProcessingPolicy
-import sdk.report.CrashReport
-import sdk.report.SdkCrashUtils
-import sdk.report.SdkErrorLogger
+import com.facebook.internal.Utility as DataProcessingPolicy
+import com.facebook.internal.instrument.InstrumentData as CrashReport
+import com.facebook.internal.instrument.InstrumentUtility as SdkCrashUtils
+import com.facebook.internal.instrument.ExceptionAnalyzer as SdkErrorLogger
 import kotlin.math.min
 
 class SdkCrashHandler private constructor(
@@ -20,7 +20,7 @@ class SdkCrashHandler private constructor(
         // the previous handler.
         if (SdkCrashUtils.isSDKRelatedException(e)) {
             SdkErrorLogger.execute(e)
-            CrashReport.Builder.build(e, CrashReport.CrashReportType.CrashReport).save()
+            CrashReport.Builder.build(e, CrashReport.Type.CrashReport).save()
         }
 
         // The previously installed handler always runs afterwards, so the app's own crash handling
@@ -33,13 +33,13 @@ class SdkCrashHandler private constructor(
         private var instance: SdkCrashHandler? = null
 
         private fun sendPendingReports() {
-            if (DataProcessingPolicy.isDataProcessingRestricted()) return
+            if (DataProcessingPolicy.isDataProcessingRestricted) return
 
             val files = SdkCrashUtils.listExceptionReportFiles()
             val validReports =
                 files
                     .map { CrashReport.Builder.load(it) }
-                    .filter { it.isValid() }
+                    .filter { it.isValid }
                     .sortedWith { o1, o2 -> o1.compareTo(o2) }
 
             val json = JSONArray()
@@ -70,7 +70,7 @@ class SdkCrashHandler private constructor(
         @JvmStatic
         @Synchronized
         fun enable() {
-            if (i0_2.getAutoLogAppEventsEnabled()) sendPendingReports()
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) sendPendingReports()
             // Pending reports are sent on every call, even when the handler is already installed,
             // because this runs before that check.
             if (instance != null) {

@@ -21,7 +21,7 @@ class TextListDialogFragment: DialogFragment() {
 	private fun addItemView(text: String, position: Int) {
 		val itemView = View.inflate(this.context, R.layout.item_list_text, null)
 		val listItemView = itemView.findViewById<View>(R.id.list_item_view) as TextView
-		val splitView = itemView.findViewById<View>(R.id.list_split)
+		val splitView = itemView.findViewById<View>(R.id.list_split)!!
 		listItemView.text = text
 		val layoutParams = listItemView.layoutParams as LinearLayout.LayoutParams
 
