@@ -1,12 +1,14 @@
 package app.chart.radar;
 
 import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.PieRadarHighlighter;
 
-import data.ChartEntry;
-import data.RadarData;
-import dataset.ChartDataSet;
-import utils.ChartUtils;
-import utils.PointF;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
@@ -65,19 +67,19 @@ public class RadarHighlighter extends PieRadarHighlighter<RadarChart> {
 
         // One point is overwritten for every data set; its coordinates are copied into each
         // Highlight.
-        PointF pOut = PointF.getInstance(0, 0);
+        MPPointF pOut = MPPointF.getInstance(0, 0);
 
         for (int i = 0; i < chart.getData().getDataSetCount(); i++) {
 
-            ChartDataSet dataSet = ((RadarData) chart.getData()).getDataSetByIndex(i);
-            ChartEntry entry = dataSet.getEntryForIndex(xIndex);
+            IDataSet dataSet = ((RadarData) chart.getData()).getDataSetByIndex(i);
+            Entry entry = dataSet.getEntryForIndex(xIndex);
 
             // Radius in pixels, measured from the axis minimum and scaled by the running Y
             // animation phase.
             float y = (entry.getY() - chart.getYChartMin()) * factor * phaseY;
             float angle = sliceangle * xIndex * phaseX + chart.getRotationAngle();
 
-            ChartUtils.getPosition(chart.getCenterOffsets(), y, angle, pOut);
+            Utils.getPosition(chart.getCenterOffsets(), y, angle, pOut);
 
             Highlight highlight = new Highlight(xIndex, entry.getY(), pOut.x, pOut.y, i, dataSet.getAxisDependency());
             highlightBuffer.add(highlight);
