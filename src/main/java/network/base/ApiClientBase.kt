@@ -13,7 +13,7 @@ abstract class ApiClientBase {
      * Each read builds a new OkHttpClient and Retrofit, so callers should keep the result.
      */
     val retrofitClientInstance: Retrofit
-        get() {
+        @JvmName("retrofitClientInstanceRef") get() {
             val httpLoggingInterceptor = HttpLoggingInterceptor()
             // BODY logs full request and response bodies, including headers.
             httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -30,4 +30,6 @@ abstract class ApiClientBase {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
+
+    fun getRetrofitClientInstance() = retrofitClientInstance
 }

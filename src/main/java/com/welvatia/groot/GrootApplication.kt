@@ -66,7 +66,7 @@ class GrootApplication : AdsApplication() {
         class FcmKeyCallback(val listener: UpdateListener?) : FirestoreHelper.DocumentListener {
             override fun onSuccessGetData(data: Map<String, Any>) {
                 // If the field is absent, toString() on null stores the text "null".
-                GrootAuthManager.getInstance().setFcmKey(data["fcmKey"].toString())
+                GrootAuthManager.getInstance().fcmKey = data["fcmKey"].toString()
 
                 // The listener is told only after the key is stored; on failure it is never
                 // called.
@@ -159,9 +159,9 @@ class GrootApplication : AdsApplication() {
         clearLegacyFiles()
 
         // Read before replacing, so every other crash still reaches the handler that was installed
-        // up to now.
-        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()!!
-        Thread.setDefaultUncaughtExceptionHandler(SafeUncaughtExceptionHandler(defaultHandler))
+        // up to now; with none installed, the JVM's default handling is left as it is.
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        if (defaultHandler != null) Thread.setDefaultUncaughtExceptionHandler(SafeUncaughtExceptionHandler(defaultHandler))
 
         updateFCMKey()
     }
