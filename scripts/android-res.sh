@@ -7,17 +7,14 @@ base=$1; target=$2; framework=$3
 aars=$target/aar; res=$target/aar-res; gen=$target/generated-sources/r
 mkdir -p "$aars" "$target/classes" "$res" "$gen" "$target/generated-test-resources/com/android/tools"
 
-if [ ! -f "$target/.aar-classes" ]; then
-  for f in "$target"/aar-files/*.aar; do
-    unzip -qo "$f" -d "$aars/$(basename "$f" .aar)"
+for f in "$target"/aar-files/*.aar; do
+  d="$aars/$(basename "$f" .aar)"
+  [ -d "$d" ] && continue
+  unzip -qo "$f" -d "$d"
+  for jar in "$d"/classes.jar "$d"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$target/classes" || [ $? -eq 11 ]; fi
   done
-  for d in "$aars"/*/; do
-    for jar in "$d"classes.jar "$d"libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qo "$jar" -d "$target/classes" || [ $? -eq 11 ]; fi
-    done
-  done
-  touch "$target/.aar-classes"
-fi
+done
 
 overlays=(); packages=()
 for d in "$aars"/*/; do
