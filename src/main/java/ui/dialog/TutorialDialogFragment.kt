@@ -40,7 +40,7 @@ class TutorialDialogFragment(
 		// here, and with several pages the button keeps its layout text until the first page
 		// change.
 		if (arrData.size > 1) {
-			binding.layoutCircleIndicator.attachTo(binding.viewpager)
+			binding.layoutCircleIndicator.setViewPager(binding.viewpager)
 		} else {
 			binding.btnSkip.text = mContext.getString(R.string.groot_close)
 			binding.layoutCircleIndicator.visibility = View.INVISIBLE
