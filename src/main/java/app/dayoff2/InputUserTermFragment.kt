@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.base2.AnalyticsConstants
 import app.databinding.FragmentInputCompleteTypeBinding
-import com.welvatia.groot.GrootActivity
+import app.base2.ConsentActivity as GrootActivity
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.InputUserInfoActivity
 import java.util.regex.Matcher

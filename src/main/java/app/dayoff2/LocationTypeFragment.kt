@@ -103,7 +103,7 @@ class LocationTypeFragment : Fragment() {
     }
 
     private inner class ViewHolder(view: View) {
-      internal var mLocation: TextView = view.findViewById(R.id.input_title)
+      internal var mLocation: TextView = view.findViewById<TextView>(R.id.input_title)!!
     }
   }
 }
