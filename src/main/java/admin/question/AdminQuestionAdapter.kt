@@ -20,7 +20,7 @@ import java.util.Locale
  * saveQuestion call.
  */
 class AdminQuestionAdapter(context: Context, var viewModel: AdminViewModel, val mode: String) :
-    BaseListAdapter<Any>(context) {
+    BaseListAdapter(context) {
 
     val mContext: Context = context
 

@@ -67,7 +67,7 @@ class AdminViewModel(val context : Context) : ViewModel() {
             }
 
             override fun onFailPutData(e: Exception) {
-
+                startHaruCopy(fromUserId, toUserId)
             }
         })
     }
@@ -120,7 +120,7 @@ class AdminViewModel(val context : Context) : ViewModel() {
             }
 
             override fun onFailPutData(e: Exception) {
-
+                onSuccessPutData()
             }
         })
     }
@@ -186,7 +186,7 @@ class AdminViewModel(val context : Context) : ViewModel() {
             }
 
             override fun onFailGetData(e: Exception) {
-
+                startStatCopy(fromUserId, toUserId)
             }
         })
     }
@@ -387,6 +387,8 @@ class AdminViewModel(val context : Context) : ViewModel() {
                         card[ContactRecord.RESPONSE]?.let {
                             record.response = it as Boolean
                         }
+                        card[ContactRecord.COMPANY]?.let { record.company = it as String }
+                        card[ContactRecord.PERSON_NAME]?.let { record.personName = it as String }
                         arrRecord.add(record)
                     }
 

@@ -13,8 +13,9 @@ import com.welvatia.thanos.auth.ThanosAuthManager
 
 class AdminPushSender {
     companion object{
-        @JvmStatic
+        @JvmField
         var instance : AdminPushSender = AdminPushSender()
+        @JvmStatic fun getInstance() = instance
     }
 
     private fun queryAdmins(listener:TransactionDataListener) {
@@ -25,7 +26,7 @@ class AdminPushSender {
             override fun onSuccessGetData(data: ArrayList<Map<String, Any>>) {
                 var list = ArrayList<String>();
                 for(i in data.indices) {
-                    list.add(data[i][DriverProfile.PUSH_TOKEN].toString())
+                    data[i][DriverProfile.PUSH_TOKEN]?.let { list.add(it.toString()) }
                 }
                 listener.onCompleteTransactionData(list)
             }

@@ -65,6 +65,7 @@ class AdminQuestionActivity: PermissionActivity() {
 
         vm.arrQuestion.observe(this){
             mBinding.boardList = it
+            adapter.setData(ArrayList(it))
         }
 
         // The collection here is picked from type directly, not from mode.

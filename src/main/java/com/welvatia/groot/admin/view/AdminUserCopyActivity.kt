@@ -22,13 +22,13 @@ class AdminUserCopyActivity : PermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is assigned before super.onCreate so that mBinding already exists if the
-        // base class runs initView from there.
+        // base class runs setupViews from there.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_user_copy)
 
         super.onCreate(savedInstanceState)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         mBinding.btnBack.setOnClickListener {
             finish()
         }
@@ -37,7 +37,7 @@ class AdminUserCopyActivity : PermissionActivity() {
         val factory = AdminViewModelFactory(this)
         vm = ViewModelProvider(this, factory).get(AdminViewModel::class.java)
 
-        vm.isLoading().observe(this, Observer {
+        vm.isLoading.observe(this, Observer {
             // Each true value stores a new dialog, and false hides only the most recent one.
             if( it ){
                 mLoadingDialog = showLoading()
@@ -47,7 +47,7 @@ class AdminUserCopyActivity : PermissionActivity() {
         })
 
         // The toast appears on every emission, whatever value it carries.
-        vm.isCompleteCopy().observe(this, Observer {
+        vm.isCompleteCopy.observe(this, Observer {
             GrootToast.showToastMessage(this, "복사가 완료되었습니다.")
         })
 
@@ -60,9 +60,9 @@ class AdminUserCopyActivity : PermissionActivity() {
         }
     }
 
-    override fun release() {
+    override fun releaseResources() {
     }
 
-    override fun onPermissionGranted(requestCode: Int) {
+    override fun onStoragePermissionGranted(requestCode: Int) {
     }
 }
