@@ -10,7 +10,7 @@ import app.base2.AppConstants
 import app.base2.DateUtils
 import app.data.StoreDataManager as FirestoreHelper
 import app.driver.schedule.DriverProfile
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import com.google.firebase.Timestamp
 import com.google.gson.JsonObject
 import com.welvatia.groot.GrootApplication
