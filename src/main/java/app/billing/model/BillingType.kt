@@ -1,0 +1,3 @@
+package app.billing.model
+
+enum class BillingType { PREMIUN, INAPP_1_MONTH }
