@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import query.DocumentPath
 import query.FilterOperator
 import query.QueryFilter
-import push.PushSender
+import app.messaging.PushSender
 import records.ContactRecord
 import java.util.Calendar
 import java.util.Date

@@ -1,14 +1,14 @@
 package app.billing
 
 import android.app.Activity
-import billing.AcknowledgePurchaseParams
-import billing.AcknowledgePurchaseResponseListener
-import billing.BillingClientStateListener
-import billing.ConsumeParams
-import billing.ConsumeResponseListener
-import billing.PurchasesResponseListener
-import billing.PurchasesUpdatedListener
-import billing.SkuDetailsResponseListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -180,12 +180,12 @@ class BillingManager(listener: BillingListener) {
      * SKU details are queried only once setup reports OK, and any other code ends in
      * onFailConnect.
      */
-    fun startConnection(inAppSkus: ArrayList<String>?, subsSkus: ArrayList<String>?) {
+    fun startConnection(skuList: ArrayList<String>?, skuSubList: ArrayList<String>?) {
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 val responseCode = billingResult.responseCode
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
-                    querySkuDetails(inAppSkus, subsSkus)
+                    querySkuDetails(skuList, skuSubList)
                 } else {
                     listener?.onFailConnect()
                 }

@@ -9,7 +9,7 @@ import app.ads.BaseListAdapter
 import app.ads.BaseViewHolder
 import app.base2.DateUtils
 import com.welvatia.groot.R
-import billing.BillingData
+import app.billing.model.BillingData
 import java.util.Locale
 
 class BillingAdapter(context: Context, val listener: BillingDownloadListener) : BaseListAdapter<Any>(context) {

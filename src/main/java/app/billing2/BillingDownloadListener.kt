@@ -1,6 +1,6 @@
 package app.billing2
 
-import billing.BillingData
+import app.billing.model.BillingData
 
 interface BillingDownloadListener {
     /**

@@ -73,8 +73,8 @@ class PdfOptionsDialog(val pdfItem: PdfItem) : DialogFragment() {
         } else {
             // Writes into the PdfItem passed to the constructor, so the caller's object changes
             // too.
-            dialog.pdfItem.visibleDrivingData = checkDistance.isSelected
-            dialog.pdfItem.visibleFinance = checkFinance.isSelected
+            dialog.pdfItem.isVisibleDrivingData = checkDistance.isSelected
+            dialog.pdfItem.isVisibleFinance = checkFinance.isSelected
 
             // Written only when checked and non-empty; otherwise pdfItem keeps its previous value.
             // Text is not trimmed, so spaces alone count as non-empty.

@@ -26,7 +26,7 @@ import app.databinding.LayoutPdfTitlePageBinding
 import app.databinding.LayoutPdfDrivingPageBinding
 import app.databinding.PdfFinancePageBinding as LayoutPdfFinanacePageBinding
 import app.databinding.LayoutPdfListFinancePageBinding
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import app.pdf.model.PdfItem
 import com.welvatia.groot.R
 import java.io.File

@@ -11,14 +11,14 @@ import app.base2.AppConstants
 import app.base2.ConsentActivity
 import app.base2.DateUtils
 import app.billing.dialog.PdfOptionsDialog
-import billing.BillingData
+import app.billing.model.BillingData
 import app.billing2.BillingAdapter
 import app.billing2.BillingDownloadListener
 import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.ActivityNoticeLayoutBinding
-import finance.FinanceRecord
-import stat.StatData
-import pdf.PdfItem
+import app.finance.FinanceRecord
+import finance.FinanceRecord as StatData
+import app.pdf.model.PdfItem
 import app.prefs.PrefsHelper
 import query.DocumentPath
 import query.FilterOperator

@@ -14,7 +14,7 @@ import com.welvatia.groot.SplashActivity
 import com.welvatia.groot.admin.AdminMainActivity
 import com.welvatia.groot.auth.GrootAuthManager
 import logging.Logger
-import messaging.BaseMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
 
 class GrootMessingService: BaseMessagingService() {
 

@@ -10,7 +10,7 @@ import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ConsentActivity
-import app.billing.BillingData
+import app.billing.model.BillingData
 import app.billing.BillingManager
 import records.ContactRecord
 import query.DocumentPath

@@ -29,13 +29,13 @@ import com.welvatia.groot.ui.GrootToast
 import com.welvatia.groot.ui.LoadingDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
 import app.databinding.DownloadBinding
-import dialog.BillingListener
+import app.billing.dialog.BillingListener
 import app.billing.dialog.MonthPickerDialog
 import app.billing.dialog.PdfOptionsDialog
-import finance.FinanceRecord
+import app.finance.FinanceRecord
 import logging.Logger
-import payment.BillingData
-import payment.BillingType
+import app.billing.model.BillingData
+import app.billing.model.BillingType
 import app.prefs.PrefsHelper
 import app.driver.schedule.DriverProfile
 import query.DocumentPath
@@ -43,9 +43,9 @@ import query.FilterOperator.EQUAL
 import query.FilterOperator.GREATER_EQUAL
 import query.FilterOperator.LESS_EQUAL
 import query.QueryFilter
-import report.PdfItem
+import app.pdf.model.PdfItem
 import sample.PdfProgressDialog
-import stat.DailyStat
+import finance.FinanceRecord as DailyStat
 import app.data.StoreDataManager as FirestoreHelper
 import app.data.StoreDataManager.CollectionListener
 import app.data.StoreDataManager.PutListener
@@ -77,7 +77,7 @@ class DownloadActivity : ConsentActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         mBillingData = BillingData()
         if (GrootAuthManager.instance.authUserData.isPremium) {
             binding.layoutPremium.visibility = View.GONE
@@ -182,14 +182,14 @@ class DownloadActivity : ConsentActivity() {
             mBillingData?.price = skuDetails.price
         }
         val dialog = MonthPickerDialog(mBillingData!!)
-        dialog.listener = object : BillingListener {
+        dialog.setListener(object : BillingListener {
             override fun startBilling() {
                 dialog.dismiss()
                 mBillingData?.targetDate?.let { currentDate = it }
                 if (GrootAuthManager.instance.authUserData.isPremium) loadStatData()
                 else startPurchase()
             }
-        }
+        })
         dialog.show(supportFragmentManager, "PdfInputMonthDialog")
     }
 
@@ -443,12 +443,12 @@ class DownloadActivity : ConsentActivity() {
                                 val record: Map<String, Any?> = data.get(j)
                                 if (statData.date == record[DailyStat.DATE].toString().toInt()) {
                                     if (record[DailyStat.WORKINGTIME] != null) {
-                                        statData.setContent(true)
+                                        statData.isContent = true
                                         statData.workingTime =
                                             record[DailyStat.WORKINGTIME].toString().toInt()
                                     }
                                     if (record[DailyStat.DISTANCE] != null) {
-                                        statData.setContent(true)
+                                        statData.isContent = true
                                         statData.distance =
                                             record[DailyStat.DISTANCE].toString().toDouble()
                                     }
@@ -484,6 +484,6 @@ class DownloadActivity : ConsentActivity() {
         ActivityNavigator.flingFromRightToLeft(this)
     }
 
-    override fun onStartup() {}
-    override fun onResultCode(resultCode: Int) {}
+    override fun releaseResources() {}
+    override fun onStoragePermissionGranted(requestCode: Int) {}
 }
