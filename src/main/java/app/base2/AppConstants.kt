@@ -82,16 +82,18 @@ object AppConstants {
     val USER_VEHICLE_TYPE_BUS = 3
     val USER_VEHICLE_TYPE_CAR = 4
     val USER_VEHICLE_TYPE_BIKE = 5
-    val USER_TAXI_TYPE_PERSONAL = 1
-    val USER_TAXI_TYPE_CORPORATE = 2
-    val USER_TAXI_TYPE_ETC = 3
+    // The work type page's button index: 0 personal, 1 corporate
+    val USER_TAXI_TYPE_PERSONAL = 0
+    val USER_TAXI_TYPE_CORPORATE = 1
+    val USER_TAXI_TYPE_ETC = 2
     val USER_DAYOFF_TYPE_WEEK_PERIOD = 1
     val USER_DAYOFF_TYPE_DAY_PERIOD = 2
     val USER_DAYOFF_TYPE_FREE_PERIOD = 3
     val USER_DAYOFF_TYPE_WEEK_WORKING = 1
     val USER_DAYOFF_TYPE_WEEK_DAYOFF = 2
-    // Indexes into R.array.user_input_dayoff_corp_week, compared with the week of the month
-    val USER_CORPORATE_DAYOFF_WEEK_EVERY = 0
+    // Week picker values (1st..4th, then every week), compared with the week of the month and
+    // used as indexes into R.array.user_input_dayoff_corp_week
+    val USER_CORPORATE_DAYOFF_WEEK_EVERY = 5
     val USER_CORPORATE_DAYOFF_WEEK_1ST = 1
     val USER_CORPORATE_DAYOFF_WEEK_2ND = 2
     val USER_CORPORATE_DAYOFF_WEEK_3RD = 3
