@@ -15,7 +15,7 @@ import app.base2.ConsentActivity
 import app.base2.DateUtils
 import app.callback.DataLoadedListener
 import app.data.StoreDataManager as FirestoreHelper
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import app.listener.StatusListener
 import app.location.LocationRecord
 import logging.Logger
@@ -81,7 +81,7 @@ class GrootController {
         private set
     private var loadingHandle: LoadingDialog? = null
 
-    fun getCurrentStatus(): ControllerStatus {
+    val currentStatus: ControllerStatus get() {
         return mCurrentStatus
     }
 
@@ -90,7 +90,7 @@ class GrootController {
      * point must be unflagged and within 10000 of the point before it, even if that one was
      * flagged.
      */
-    fun getLocationArrData(): ArrayList<LatLng> {
+    val locationArrData: ArrayList<LatLng> get() {
         val arrLocations = ArrayList<LatLng>()
         locations?.let {
             val nSize = it.size
@@ -190,7 +190,7 @@ class GrootController {
         location?.let {
             Logger.d("GrootController :: startCurrentLocation = " + it.latitude.toString() + " " + it.longitude.toString())
             val pos = DateUtils.convertLocationToLatLng(it)
-            MapManager.getInstance().currentLocation = pos
+            MapManager.getInstance().setCurrentLocation(pos)
         }
     }
 
@@ -211,7 +211,7 @@ class GrootController {
             DateUtils.convertDateToStoreData(todayRecord!!.today)
         } else null
 
-    fun getTodayDate(): Long {
+    val todayDate: Long get() {
         return if (todayRecord != null) {
             todayRecord!!.today
         } else 0
@@ -221,7 +221,7 @@ class GrootController {
      * The day record's start time takes precedence when it is positive. Otherwise the session's
      * start is used, and 0 means neither is known.
      */
-    fun getStartTime(): Long {
+    val startTime: Long get() {
         if (todayRecord != null) {
             if (todayRecord!!.startTime > 0) {
                 return todayRecord!!.startTime
@@ -352,8 +352,8 @@ class GrootController {
         }
         // The location key is set only when at least one point survives the filter. Otherwise the
         // appended entry carries no route.
-        if (getLocationArrData().size > 0) {
-            todayRecord?.location = DateUtils.encodePath(getLocationArrData())
+        if (locationArrData.size > 0) {
+            todayRecord?.location = DateUtils.encodePath(locationArrData)
             todayRecord?.location?.let { arrProps["location"] = it }
         }
         val docPaths = ArrayList<DocumentPath>()
@@ -448,7 +448,7 @@ class GrootController {
         position.location = pos
         position.time = DateUtils.currentTime
         locations!!.add(position)
-        MapManager.getInstance()!!.currentLocation = pos
+        MapManager.getInstance()!!.setCurrentLocation(pos)
         MapManager.getInstance()!!.onLocationChanged(pos)
     }
 
@@ -470,7 +470,7 @@ class GrootController {
             Logger.d("GrootController :: addLocationData :: mArrLocations ADD!! size =" + locations!!.size)
         }
         setDistance()
-        MapManager.getInstance()!!.currentLocation = position.location
+        MapManager.getInstance()!!.setCurrentLocation(position.location)
         MapManager.getInstance()!!.onLocationChanged(position.location)
     }
 
@@ -528,8 +528,10 @@ class GrootController {
         private var sInstance: GrootController? = null
 
         @JvmStatic
+        fun getInstance() = instance
+
         val instance: GrootController
-            get() {
+            @JvmName("instanceRef") get() {
                 if (sInstance == null) {
                     sInstance = GrootController()
                 }

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import logging.Logger;
 
-import service.PlaybackService;
+import app.service.PlaybackService;
 
 /**
  * 위치 업데이트를 받아 차량 위치를 수집하고 이동한 거리를 측정하는 서비스

@@ -25,16 +25,16 @@ import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.DateUtils
-import base.GrootActivity
+import app.base2.ConsentActivity as GrootActivity
 import app.databinding.ActivityMainBinding
 import app.data.StoreDataManager as FirestoreHelper
 import app.dialog.PopupDialog
-import finance.FinanceRecord
+import app.finance.FinanceRecord
 import app.listener.StatusListener
 import app.prefs.PrefsHelper
 import app.todo.ManageType
 import app.todo.TodoItem
-import app.finance2.FinanceFieldNames
+import finance.FinanceRecord as FinanceFieldNames
 import ui.dialog.TutorialDialogFragment
 
 import com.google.android.gms.ads.AdSize
@@ -67,11 +67,11 @@ import query.QueryFilter
 
 import logging.Logger
 
-import memo.MemoData
-import memo.WorkingData
+import model.MemoData
+import model.WorkingData
 
-import date.CalendarDate
-import temporal.WeekFieldSystem
+import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.temporal.WeekFields as WeekFieldSystem
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -1130,8 +1130,8 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
             internal var memoTitle: TextView
 
             init {
-                memoLayout = view.findViewById<LinearLayout>(R.id.layout_memo)
-                memoTitle = view.findViewById<TextView>(R.id.memo_title)
+                memoLayout = view.findViewById<LinearLayout>(R.id.layout_memo)!!
+                memoTitle = view.findViewById<TextView>(R.id.memo_title)!!
             }
         }
     }
@@ -1448,8 +1448,8 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
             internal var txtContent: TextView
 
             init {
-                txtDate = view.findViewById<TextView>(R.id.todo_pre_date)
-                txtContent = view.findViewById<TextView>(R.id.todo_title)
+                txtDate = view.findViewById<TextView>(R.id.todo_pre_date)!!
+                txtContent = view.findViewById<TextView>(R.id.todo_title)!!
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.welvatia.groot.GrootController;
 import com.welvatia.groot.R;
 
-import listeners.ServiceBarClickListener;
+import listener.ServiceBarClickListener;
 
 import logging.Logger;
 

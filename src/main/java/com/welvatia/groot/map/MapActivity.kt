@@ -31,7 +31,7 @@ import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ActivityNavigator
 import app.base2.AppHelper
-import base.GrootActivity
+import app.base2.ConsentActivity as GrootActivity
 import app.databinding.MapActivityBinding
 import app.dialog.PopupDialog
 import app.listener.StatusListener
@@ -39,7 +39,7 @@ import app.map.MapEventListener
 import app.map.MapManager
 import app.prefs.PrefsHelper
 import app.callback.DataLoadedListener
-import callback.ServiceBarClickListener
+import listener.ServiceBarClickListener
 import logging.Logger
 import java.util.Calendar
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.welvatia.groot.today
 
 import app.databinding.TodayReportDialogBinding
-import a8.AnimationCallback
+import animation.AnimationCallback
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -250,7 +250,7 @@ class TodayReportActivity : PermissionActivity() {
             mGoogleMap?.uiSettings?.apply {
                 isMyLocationButtonEnabled = false
                 isTiltGesturesEnabled = false
-                isAllGesturesEnabled = false
+                setAllGesturesEnabled(false)
                 isZoomGesturesEnabled = false
                 isRotateGesturesEnabled = false
             }

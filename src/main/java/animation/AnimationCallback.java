@@ -1,0 +1,6 @@
+package animation;
+
+/** Called when a route animation has reached its last point. */
+public interface AnimationCallback {
+    void onComplete();
+}
