@@ -204,6 +204,7 @@ class GrootController {
         ArrayList<Any>()
         workSession = WorkSession()
         workSession!!.startTime = Calendar.getInstance().getTimeInMillis()
+        todayRecord!!.startTime = workSession!!.startTime
     }
 
     val savedToday: String?
@@ -393,6 +394,7 @@ class GrootController {
             override fun onSuccessGetData(reportData: Map<String, Any>) {
                 todayRecord = DailyRecord()
                 todayRecord!!.today = DateUtils.convertStringToCalendar(date).timeInMillis
+                reportData["startTime"]?.let { todayRecord!!.startTime = it.toString().toLong() }
 
                 // location
                 val obLocations = reportData["arrLocation"]

@@ -65,6 +65,17 @@ public class StoreLocationService extends PlaybackService implements
     private GoogleApiClient googleApiClient;
     private LocationRequest locationRequest;
     private FusedLocationProviderClient fusedLocationClient;
+    private final LocationCallback locationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            for (Location location : locationResult.getLocations()) {
+                Logger.d("StoreLocationService :: requestLocationUpdates :: " + location.getLongitude());
+                // A single result can batch several locations, and each
+                // one is passed on in order.
+                GrootController.getInstance().addCurrentLocationData(location);
+            }
+        }
+    };
     private double waitComputeLength = 0;
     private long waitTime = 0;
     /**
@@ -130,6 +141,7 @@ public class StoreLocationService extends PlaybackService implements
         // The user notification is posted before tracking is torn down, so it appears even though
         // the foreground notification is removed.
         showForceStopNotification();
+        removeLocationUpdates();
         googleApiClient.disconnect();
         sendMessage(AppConstants.INSTANCE.getFORCE_STOP());
         // Drops any pending tick so the polling loop cannot fire after the service stops.
@@ -174,7 +186,12 @@ public class StoreLocationService extends PlaybackService implements
         }
     }
 
+    private void removeLocationUpdates() {
+        if (fusedLocationClient != null) fusedLocationClient.removeLocationUpdates(locationCallback);
+    }
+
     private void stopTracking() {
+        removeLocationUpdates();
         googleApiClient.disconnect();
         sendMessage(AppConstants.INSTANCE.getSTOP());
         stopForegroundService(true);
@@ -313,23 +330,11 @@ public class StoreLocationService extends PlaybackService implements
                                     // Got last known location. In some rare situations this can be null.
                                     if (location != null) {
                                         GrootController.getInstance().startCurrentLocation(StoreLocationService.this, location);
-                                        sendMessage(AppConstants.INSTANCE.getRUNNING());
                                     }
                                 }
                             });
-                    fusedLocationClient.requestLocationUpdates(locationRequest,
-                            new LocationCallback() {
-                                @Override
-                                public void onLocationResult(LocationResult locationResult) {
-                                    for (Location location : locationResult.getLocations()) {
-                                        Logger.d("StoreLocationService :: requestLocationUpdates :: " + location.getLongitude());
-                                        // A single result can batch several locations, and each
-                                        // one is passed on in order.
-                                        GrootController.getInstance().addCurrentLocationData(location);
-                                    }
-                                }
-                            },
-                            null);
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+                    sendMessage(AppConstants.INSTANCE.getRUNNING());
 
                 } catch (SecurityException sce) {
                     sce.printStackTrace();

@@ -937,7 +937,7 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
         updateCalendarDay()
         getLocationData()
         showDumpButton()
-        onStatusChanged(GrootController.instance.currentStatus)
+        if (GrootController.instance.isServiceBound) onStatusChanged(GrootController.instance.currentStatus)
         if (GrootController.instance.currentStatus == GrootController.ControllerStatus.RUNNING) {
             handler.sendEmptyMessage(workingTimeMessage)
         }

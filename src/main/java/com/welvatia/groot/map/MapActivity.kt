@@ -179,7 +179,7 @@ class MapActivity : GrootActivity(), ServiceBarClickListener, MapEventListener, 
             AppHelper.minuteToHour(GrootController.getInstance().todayWorkingTime)
 
         val distance = GrootController.getInstance().todayDistance
-        if (java.util.Locale.getDefault().country === "US") {
+        if (java.util.Locale.getDefault().country == "US") {
             binding.mapDistance.text = String.format(
                 "%.1f",
                 AppHelper.metersToMiles(distance)
@@ -498,6 +498,7 @@ class MapActivity : GrootActivity(), ServiceBarClickListener, MapEventListener, 
     }
 
     override fun releaseResources() {
+        if (serviceBound) unbindService(serviceConnection)
         binding.adFramelayout.removeAllViews()
         binding.adView.destroy()
 

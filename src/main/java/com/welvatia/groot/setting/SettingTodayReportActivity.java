@@ -292,8 +292,8 @@ public class SettingTodayReportActivity extends ConsentActivity implements View.
          * 
          * @param savedInstanceState 저장된 액티비티 상태
          */
-        super.onCreate(savedInstanceState);
-        // Only the layout is set here. The view lookups happen in setupViews.
+        // Only the layout is set here, before super.onCreate runs setupViews, which looks up the views.
         setContentView(R.layout.activity_setting_todayreport);
+        super.onCreate(savedInstanceState);
     }
 }
