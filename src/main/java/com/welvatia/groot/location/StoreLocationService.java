@@ -160,6 +160,10 @@ public class StoreLocationService extends PlaybackService implements
         clientMessenger = UIMessanger;
         if (!googleApiClient.isConnected()) {
             googleApiClient.connect();
+        } else if (fusedLocationClient != null) {
+            // Already connected with updates requested: onConnected will not run again, so the
+            // new client is told here.
+            sendMessage(AppConstants.INSTANCE.getRUNNING());
         }
         waitComputeLength = 0;
         waitTime = Calendar.getInstance().getTimeInMillis();
