@@ -477,8 +477,8 @@ class GrootController {
     }
 
     /**
-     * Recomputes the whole route on every fix. A segment counts only when its starting point is
-     * not flagged, and each segment length is truncated to Int before summing. For example, 12.7 +
+     * Recomputes the whole route on every fix. A segment counts only when its end point is not
+     * flagged, so a jump adds nothing, and each segment length is truncated to Int before summing. For example, 12.7 +
      * 8.9 adds up to 20.
      */
     fun setDistance() {
@@ -486,7 +486,7 @@ class GrootController {
         if (locations != null) {
             val nTotal = locations!!.size - 1
             for (nCount in 0 until nTotal) {
-                if (!locations!![nCount].isWrongData) {
+                if (!locations!![nCount + 1].isWrongData) {
                     val pos1 = locations!![nCount].location
                     val pos2 = locations!![nCount + 1].location
                     dis += DateUtils.getDistaceLocation(pos1!!, pos2!!).toInt()
