@@ -15,7 +15,7 @@ import app.base2.ConsentActivity
 import app.base2.DateUtils
 import app.callback.DataLoadedListener
 import app.data.StoreDataManager as FirestoreHelper
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import app.listener.StatusListener
 import app.location.LocationRecord
 import logging.Logger
@@ -81,7 +81,7 @@ class GrootController {
         private set
     private var loadingHandle: LoadingDialog? = null
 
-    fun getCurrentStatus(): ControllerStatus {
+    val currentStatus: ControllerStatus get() {
         return mCurrentStatus
     }
 
@@ -90,7 +90,7 @@ class GrootController {
      * point must be unflagged and within 10000 of the point before it, even if that one was
      * flagged.
      */
-    fun getLocationArrData(): ArrayList<LatLng> {
+    val locationArrData: ArrayList<LatLng> get() {
         val arrLocations = ArrayList<LatLng>()
         locations?.let {
             val nSize = it.size
@@ -190,7 +190,7 @@ class GrootController {
         location?.let {
             Logger.d("GrootController :: startCurrentLocation = " + it.latitude.toString() + " " + it.longitude.toString())
             val pos = DateUtils.convertLocationToLatLng(it)
-            MapManager.getInstance().currentLocation = pos
+            MapManager.getInstance().setCurrentLocation(pos)
         }
     }
 
@@ -204,6 +204,7 @@ class GrootController {
         ArrayList<Any>()
         workSession = WorkSession()
         workSession!!.startTime = Calendar.getInstance().getTimeInMillis()
+        todayRecord!!.startTime = workSession!!.startTime
     }
 
     val savedToday: String?
@@ -211,7 +212,7 @@ class GrootController {
             DateUtils.convertDateToStoreData(todayRecord!!.today)
         } else null
 
-    fun getTodayDate(): Long {
+    val todayDate: Long get() {
         return if (todayRecord != null) {
             todayRecord!!.today
         } else 0
@@ -221,7 +222,7 @@ class GrootController {
      * The day record's start time takes precedence when it is positive. Otherwise the session's
      * start is used, and 0 means neither is known.
      */
-    fun getStartTime(): Long {
+    val startTime: Long get() {
         if (todayRecord != null) {
             if (todayRecord!!.startTime > 0) {
                 return todayRecord!!.startTime
@@ -352,8 +353,8 @@ class GrootController {
         }
         // The location key is set only when at least one point survives the filter. Otherwise the
         // appended entry carries no route.
-        if (getLocationArrData().size > 0) {
-            todayRecord?.location = DateUtils.encodePath(getLocationArrData())
+        if (locationArrData.size > 0) {
+            todayRecord?.location = DateUtils.encodePath(locationArrData)
             todayRecord?.location?.let { arrProps["location"] = it }
         }
         val docPaths = ArrayList<DocumentPath>()
@@ -393,6 +394,7 @@ class GrootController {
             override fun onSuccessGetData(reportData: Map<String, Any>) {
                 todayRecord = DailyRecord()
                 todayRecord!!.today = DateUtils.convertStringToCalendar(date).timeInMillis
+                reportData["startTime"]?.let { todayRecord!!.startTime = it.toString().toLong() }
 
                 // location
                 val obLocations = reportData["arrLocation"]
@@ -448,7 +450,7 @@ class GrootController {
         position.location = pos
         position.time = DateUtils.currentTime
         locations!!.add(position)
-        MapManager.getInstance()!!.currentLocation = pos
+        MapManager.getInstance()!!.setCurrentLocation(pos)
         MapManager.getInstance()!!.onLocationChanged(pos)
     }
 
@@ -470,13 +472,13 @@ class GrootController {
             Logger.d("GrootController :: addLocationData :: mArrLocations ADD!! size =" + locations!!.size)
         }
         setDistance()
-        MapManager.getInstance()!!.currentLocation = position.location
+        MapManager.getInstance()!!.setCurrentLocation(position.location)
         MapManager.getInstance()!!.onLocationChanged(position.location)
     }
 
     /**
-     * Recomputes the whole route on every fix. A segment counts only when its starting point is
-     * not flagged, and each segment length is truncated to Int before summing. For example, 12.7 +
+     * Recomputes the whole route on every fix. A segment counts only when its end point is not
+     * flagged, so a jump adds nothing, and each segment length is truncated to Int before summing. For example, 12.7 +
      * 8.9 adds up to 20.
      */
     fun setDistance() {
@@ -484,7 +486,7 @@ class GrootController {
         if (locations != null) {
             val nTotal = locations!!.size - 1
             for (nCount in 0 until nTotal) {
-                if (!locations!![nCount].isWrongData) {
+                if (!locations!![nCount + 1].isWrongData) {
                     val pos1 = locations!![nCount].location
                     val pos2 = locations!![nCount + 1].location
                     dis += DateUtils.getDistaceLocation(pos1!!, pos2!!).toInt()
@@ -528,8 +530,10 @@ class GrootController {
         private var sInstance: GrootController? = null
 
         @JvmStatic
+        fun getInstance() = instance
+
         val instance: GrootController
-            get() {
+            @JvmName("instanceRef") get() {
                 if (sInstance == null) {
                     sInstance = GrootController()
                 }
