@@ -1,6 +1,6 @@
 package finance
 
-import financedata.FinanceData
+import app.finance.FinanceRecord as FinanceData
 
 class FinanceRecord {
   var date: Int = 0

@@ -1,0 +1,3 @@
+package com.welvatia.groot.ui
+
+enum class StatCategory { DISTANCE, WORKING_TIME }
