@@ -110,7 +110,7 @@ class CarManageFragment : Fragment() {
             } else if(it.type == AppConstants.TODO_TYPE_INPUT){
                 // In edit mode the stored content is filled in as text, not as a hint, so it is
                 // saved back unless changed.
-                binding.txtContentInputTitle.text = it.content
+                binding.txtContentInputTitle.setText(it.content)
                 binding.layoutContent.visibility = View.GONE
                 binding.layoutInputContent.visibility = View.VISIBLE
             }
@@ -278,6 +278,7 @@ class CarManageFragment : Fragment() {
             it.date = mCurrentDate.timeInMillis
             it.nextDate = mNextDate.timeInMillis
             it.finance = finance
+            it.manageType = if (binding.btnManageSelf.isSelected) ManageType.SELF else ManageType.CENTER
 
             it.memo = binding.editMemo.text.toString()
 

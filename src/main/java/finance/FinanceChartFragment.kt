@@ -281,7 +281,7 @@ class FinanceChartFragment : Fragment(), DataChangeListener {
                         if (financeItems.size > 1) {
                             financeItems.sortWith(DateComparator())
                         }
-                        val financeGroups: MutableMap<Int, ArrayList<FinanceRecord>> =
+                        val financeGroups: MutableMap<Int?, ArrayList<FinanceRecord>> =
                             LinkedHashMap()
                         for (record in financeItems) {
                             financeGroups.getOrPut(record.date) { ArrayList() }
@@ -423,7 +423,7 @@ class FinanceChartFragment : Fragment(), DataChangeListener {
             val item = items[position]
             // Colors are picked by row position, so the order of chartColors decides each row's
             // swatch.
-            viewHolder.imgColor.imageTintList = ColorStateList.valueOf(chartColors[position])
+            viewHolder.imgColor.imageTintList = ColorStateList.valueOf(chartColors[position % chartColors.size])
             viewHolder.tvPercent.text = item.percent + "%"
             viewHolder.tvMoney.text = DateUtils.getMoneyLocaleValue(item.money)
             viewHolder.tvFinanceItem.text = item.desc

@@ -23,7 +23,7 @@ import app.prefs.PrefsHelper
 import com.google.android.gms.ads.AdView
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.thanos.auth.ThanosAuthManager
-import com.welvatia.thanos.base.BaseActivity
+import app.ads.BaseAdActivity as BaseActivity
 import java.util.Calendar
 import java.util.Comparator
 import java.util.Locale
@@ -170,7 +170,7 @@ class FinanceListFragment : Fragment(), DataChangeListener {
                         }
 
                         // groupBy keeps first-appearance order, so day groups follow the
-                        // id-descending sort above.
+                        // date-descending sort above.
                         financeItems.groupBy { it.date }
                             .forEach {
                                 val data = FinanceSummary()
@@ -392,15 +392,13 @@ class FinanceListFragment : Fragment(), DataChangeListener {
         loadFinanceData()
     }
 
-    // Sorts by id, descending
+    // Sorts by date, then id, descending
     private class DateIdComparator : Comparator<Any> {
         @SuppressLint("NewApi")
         override fun compare(o1: Any, o2: Any): Int {
             // Compares ids as strings, so "9" sorts before "10" in this descending order;
             // non-FinanceRecord arguments throw.
-            return compareValues((o2 as FinanceRecord).id.toString(),
-                (o1 as FinanceRecord).id.toString()
-            )
+            return compareValuesBy(o2 as FinanceRecord, o1 as FinanceRecord, { it.date }, { it.id.toString() })
         }
     }
 }

@@ -5,6 +5,6 @@ import java.util.Calendar
 /**
  * Callback receiving the calendar day the user selected.
  */
-internal interface OnSelectDetailListener {
+interface OnSelectDetailListener {
     fun onSelectDetail(cal: Calendar)
 }

@@ -116,7 +116,7 @@ public class IncomeSettingFragment extends Fragment {
         if (isDescChanged()) {
 
             // The marker is non-empty and last, so the saved string always ends in "User" for the
-            // next load to drop. It remains in descList.
+            // next load to drop. It is taken off descList again once saved.
             SelectableItem item = new SelectableItem();
             item.setDesc("User");
             descList.add(item);
@@ -136,6 +136,7 @@ public class IncomeSettingFragment extends Fragment {
                 }
             }
             PrefsHelper.INSTANCE.addStringValuePref(context, PrefsHelper.INSTANCE.getSharedFileName(), AppConstants.INSTANCE.getSHARED_KEY_FINANCE_INCOME_LIST(), builder.toString());
+            descList.remove(item);
         }
     }
 

@@ -107,9 +107,16 @@ class TodoItem {
     }
 
     companion object {
-        /**
-         * These keys are fixed and only readable through their getters.
-         */
+        const val ID = "id"
+        const val TYPE = "type"
+        const val CONTENT = "content"
+        const val NEXT_DATE = "nextDate"
+        const val DATE = "date"
+        const val MEMO = "memo"
+        const val FINANCE = "finance"
+        const val PAY = "pay"
+        const val MANAGETYPE = "manageType"
+
         private val KEY_ID = "id"
         private val KEY_TYPE = "type"
         private val KEY_CONTENT = "content"

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.welvatia.groot.R;
-import com.welvatia.groot.ui.ToastUtils;
+import com.welvatia.groot.ui.GrootToast;
 
 import app.ads.BaseListAdapter;
 import app.ads.BaseViewHolder;
@@ -142,7 +142,7 @@ public class FinanceSettingAdapter extends BaseListAdapter implements ItemMoveLi
                         // Only zero-length text is rejected. The row stays in edit mode and
                         // nothing is rebound. Text made only of spaces is saved.
                         if (setEditText.length() == 0) {
-                            ToastUtils.showToastMessage(FinanceSettingAdapter.this.getContext(), FinanceSettingAdapter.this.getContext().getString(R.string.setting_finance_limit_empty_limit));
+                            GrootToast.showToastMessage(FinanceSettingAdapter.this.getContext(), FinanceSettingAdapter.this.getContext().getString(R.string.setting_finance_limit_empty_limit));
                             return;
                         } else {
                             item.setModified(false);
@@ -269,7 +269,7 @@ public class FinanceSettingAdapter extends BaseListAdapter implements ItemMoveLi
                         // The byte count uses the platform default charset, UTF-8 on Android. For
                         // example, 15 ASCII letters or five 3-byte characters reach exactly 15.
                         String text = s.toString().trim();
-                        if(text.getBytes().length == 15) ToastUtils.showToastLongMessage(getContext(), getContext().getString(R.string.setting_finance_limit_msg));
+                        if(text.getBytes().length == 15) GrootToast.showToastLongMessage(getContext(), getContext().getString(R.string.setting_finance_limit_msg));
                     }
                 });
 

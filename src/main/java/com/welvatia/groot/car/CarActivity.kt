@@ -25,7 +25,7 @@ import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.DateUtils
-import com.welvatia.groot.GrootActivity
+import app.base2.ConsentActivity as GrootActivity
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.ui.GrootDialog
@@ -203,6 +203,8 @@ class CarActivity : GrootActivity() {
                 holder.tvManageType.text = context.getString(R.string.car_add_manage_way_self)
             } else if (item.manageType == ManageType.CENTER) {
                 holder.tvManageType.text = context.getString(R.string.car_add_manage_way_cener)
+            } else {
+                holder.tvManageType.text = ""
             }
 
             // Reset for recycled rows. The description shows only when a finance record carries a
@@ -244,6 +246,8 @@ class CarActivity : GrootActivity() {
                 holder.tvNextDateTitle.text = context.getString(R.string.car_add_next_manage_tax_date)
             } else if(item.type == AppConstants.TODO_TYPE_INSURANCE) {
                 holder.tvNextDateTitle.text = context.getString(R.string.car_add_next_manage_sign_date)
+            } else {
+                holder.tvNextDateTitle.text = context.getString(R.string.car_add_next_manage_date)
             }
 
             holder.tvNextDate.text = DateUtils.getModifiedLocaleDateforMonth(
@@ -271,9 +275,10 @@ class CarActivity : GrootActivity() {
             authPath.add(DocumentPath(AppConstants.COLLECTION_GROOT_CAR, carData.id.toString()))
             FirestoreHelper.getInstance().deleteStoreData(authPath, object : FirestoreHelper.DeleteListener {
                 override fun onSuccessDeleteData() {
-                    // mItems may be the reversed view of carList, so this also removes the item
-                    // from carList.
+                    // mItems may be the reversed view of carList or a filtered list, so the item
+                    // is removed from carList as well.
                     mItems.remove(carData)
+                    (context as CarActivity).carList.remove(carData)
 
                     // show empty layout
                     if (mItems.isEmpty()) {
@@ -281,7 +286,7 @@ class CarActivity : GrootActivity() {
                     }
 
                     notifyDataSetChanged()
-                    (context as CarActivity).showCarList(mItems)
+                    (context as CarActivity).showCarList((context as CarActivity).carList.asReversed())
 
                     (context as CarActivity).hideLoading(showPanel)
                 }

@@ -10,9 +10,9 @@ import app.base2.ConsentActivity
 import app.base2.DateUtils
 import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.CarInputActivityBinding
-import finance.FinanceRecord
+import app.finance.FinanceRecord
 import app.pager2.FragmentTabAdapter
-import stat.StatRecord
+import finance.FinanceRecord as StatRecord
 import app.todo.ManageType
 import app.todo.TodoItem
 import carmanage.CarManageFragment
@@ -148,7 +148,7 @@ class CarInputActivity : ConsentActivity() {
     }
 
     fun doSave() {
-        val loadingDialog: LoadingDialog = showLoading()
+        val loadingDialog: LoadingDialog? = showLoading()
         val carData: TodoItem = selectedCarData ?: return
         val data = HashMap<String, Any?>()
         // The current time in milliseconds is both the new car document's name and its ID field.
@@ -185,8 +185,6 @@ class CarInputActivity : ConsentActivity() {
             financeData["id"] = financeId as Any
             financeData["date"] = DateUtils.convertDateToStoreData(selectedCarData!!.date).toInt()
 
-            // With no finance, financeData stays empty, and the second put still writes it as an
-            // empty document under financeId.
             data[itemKeys.FINANCE] = financeData
         }
 
@@ -205,6 +203,7 @@ class CarInputActivity : ConsentActivity() {
             }
 
             override fun onSuccessPutData() {
+                if (financeData.isEmpty()) { hideLoading(loadingDialog); finish(); return }
                 // finance 문서 저장
                 val arrPath: ArrayList<DocumentPath> = arrayListOf(
                     DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.getInstance().userID!!),
@@ -231,7 +230,7 @@ class CarInputActivity : ConsentActivity() {
      * one.
      */
     fun doSaveModify(carData: TodoItem) {
-        val loadingDialog: LoadingDialog = showLoading()
+        val loadingDialog: LoadingDialog? = showLoading()
         val data = HashMap<String, Any?>()
         val itemKeys = TodoItem.Companion
 
@@ -260,6 +259,7 @@ class CarInputActivity : ConsentActivity() {
             if (carData.finance?.desc != null)
                 financeData["desc"] = carData.finance?.desc as Any
             financeData["id"] = financeId!!
+            financeData["date"] = DateUtils.convertDateToStoreData(carData.date).toInt()
         }
         // FINANCE is always written here, as an empty map when there is no finance. doSave leaves
         // the key out in that case.
@@ -278,6 +278,7 @@ class CarInputActivity : ConsentActivity() {
             }
 
             override fun onSuccessPutData() {
+                if (financeData.isEmpty()) { hideLoading(loadingDialog); finish(); return }
                 // finance 문서 저장
                 val arrPath: ArrayList<DocumentPath> = arrayListOf(
                         DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.getInstance().userID!!),

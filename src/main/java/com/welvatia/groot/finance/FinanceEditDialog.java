@@ -71,7 +71,8 @@ public class FinanceEditDialog extends Dialog implements View.OnClickListener {
     public FinanceEditDialog(final Context context, FinanceRecord financeRecord, String userId) {
         super(context);
         this.context = context;
-        this.financeRecord = financeRecord;
+        this.financeRecord = new FinanceRecord(financeRecord.getFinanceType(), financeRecord.getMoneyType(), financeRecord.getMoney(), financeRecord.getDesc(), financeRecord.getDate(), financeRecord.getMemo());
+        this.financeRecord.setId(financeRecord.getId());
         this.userId = userId;
     }
 
@@ -338,7 +339,6 @@ public class FinanceEditDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.finance_input_select_type_card) {
-            // Changes the money type on the record passed in by the caller, not on a copy.
             financeRecord.setMoneyType(AppConstants.INSTANCE.getFINANCE_MONEY_CARD());
             refreshUi();
         } else if (view.getId() == R.id.finance_input_select_type_cash) {

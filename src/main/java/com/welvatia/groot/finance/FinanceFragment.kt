@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdView
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.ui.GrootDialog
+import com.welvatia.groot.finance.FinanceEditDialog as FinanceInputDialog2
 import com.welvatia.thanos.auth.ThanosAuthManager
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
 import finance.DataChangeListener
@@ -403,6 +404,7 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
             }
 
             override fun onFailPutData(e: Exception) {
+                financeList?.remove(financeData)
                 setView()
             }
         })
@@ -507,7 +509,7 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
             financeSelectDialog.setData(financeList!![position])
             financeSelectDialog.show(childFragmentManager, "bottomSheet")
 
-            financeSelectDialog.setOnSelectDismissListener(object : FinanceSelectDialog.OnSelectDismissListener {
+            financeSelectDialog.setOnSelectDismissListener(object : FinanceSelectDialog.SelectDismissListener {
                 override fun onDismiss(result: Int) {
                     // Result 0 means modify and 1 means delete. Any other value only closes the
                     // sheet.
@@ -526,7 +528,7 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
                         lp.width = WindowManager.LayoutParams.MATCH_PARENT
 
                         financeInputDialog2.window!!.attributes = lp
-                        financeInputDialog2.setOnInputDismissListener(object : FinanceInputDialog2.OnInputDismissListener {
+                        financeInputDialog2.setOnInputDismissListener(object : FinanceInputDialog2.InputDismissListener {
                             override fun onDismiss(financeData: FinanceRecord?) {
                                 // The dialog must pass a record here, because the `!!` throws on
                                 // null.

@@ -42,7 +42,7 @@ class FinanceInputDialog(
      * Receives the finished record just before the dialog dismisses itself.
      */
     interface OnInputDismissListener {
-        fun onDismiss(record: FinanceRecord)
+        fun onDismiss(record: FinanceRecord?)
     }
 
     /**
