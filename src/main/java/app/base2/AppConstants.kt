@@ -127,8 +127,8 @@ object AppConstants {
     val TODO_TYPE_INSURANCE = 14
     val TODO_TYPE_TAX = 15
     val TODO_TYPE_INPUT = 99
-    /** Preset items offered when choosing what to manage on a car. */
-    val todoList: List<Int> = (TODO_TYPE_AIRCON_FILTER..TODO_TYPE_TAX).toList()
+    /** Items offered when choosing what to manage on a car: the presets, then the free-title one. */
+    val todoList: List<Int> = (TODO_TYPE_AIRCON_FILTER..TODO_TYPE_TAX).toList() + TODO_TYPE_INPUT
 
     val MAP_LINE_WIDTH = 12
     val DEFAULT_MAP_DISTANCE = 1000.0
