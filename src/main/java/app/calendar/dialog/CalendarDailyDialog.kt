@@ -18,8 +18,8 @@ import app.base2.ConsentActivity
 import app.base2.DateUtils
 import app.data.StoreDataManager as FirestoreHelper
 import query.DocumentPath
-import app.data.model.MemoData
-import app.data.model.WorkingData
+import model.MemoData
+import model.WorkingData
 import app.databinding.CalendarDailyLayoutBinding
 import app.finance2.FinanceRecord
 import com.welvatia.groot.R

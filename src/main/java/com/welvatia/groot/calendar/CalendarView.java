@@ -41,7 +41,7 @@ import ng.f_2;
 
 import logging.Logger;
 
-import work.WorkingData;
+import model.WorkingData;
 
 import rg.o_2;
 

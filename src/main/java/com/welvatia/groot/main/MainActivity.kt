@@ -67,8 +67,8 @@ import query.QueryFilter
 
 import logging.Logger
 
-import memo.MemoData
-import memo.WorkingData
+import model.MemoData
+import model.WorkingData
 
 import date.CalendarDate
 import temporal.WeekFieldSystem

@@ -28,7 +28,7 @@ import logging.Logger;
 
 import query.DocumentPath;
 
-import app.work.WorkingData;
+import model.WorkingData;
 
 import org.threeten.bp.LocalDate;
 
