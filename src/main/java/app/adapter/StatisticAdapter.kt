@@ -15,8 +15,8 @@ import app.base2.AppConstants
 import app.base2.ActivityNavigator
 import app.base2.DateUtils
 import app.data.StoreDataManager
-import app.finance2.FinanceRecord
-import app.statistic.StatisticRecord
+import app.finance.FinanceRecord
+import finance.FinanceRecord as StatisticRecord
 import query.DocumentPath
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
@@ -217,8 +217,8 @@ class StatisticAdapter(context: Context, type: StatisticPeriod) :
             } else if (mStatType == StatisticPeriod.MONTHLY) {
                 val c = Calendar.getInstance()
                 // Calendar.MONTH is zero-based while item.date holds the month from 1, so 3
-                // becomes 2 (March). Other fields keep today's values, and only the month is
-                // formatted.
+                // becomes 2 (March). Only the month is formatted.
+                c.set(Calendar.DAY_OF_MONTH, 1)
                 c.set(Calendar.MONTH, item.date - 1)
                 dateText.setText(DateUtils.getMonth(Locale.getDefault(), c))
                 detailButton.setVisibility(View.GONE)
@@ -261,9 +261,9 @@ class StatisticAdapter(context: Context, type: StatisticPeriod) :
             // than keeping a recycled row's values.
             updateFinanceSummary(item.arrFinanceDatas)
             // The listener is set again on every bind so that it captures this row's item and not
-            // one from an earlier binding.
+            // one from an earlier binding. Only daily rows hold a date to open.
             infoLayout.setOnClickListener { view ->
-                onDetailClick(this@StatisticAdapter, item, view)
+                if (mStatType == StatisticPeriod.DAILY) onDetailClick(this@StatisticAdapter, item, view)
             }
 
             // Both branches set the background and date colour, so a recycled view never keeps the

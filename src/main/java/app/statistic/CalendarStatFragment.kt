@@ -15,7 +15,7 @@ import app.base2.ConsentActivity
 import app.base2.DateUtils
 import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.FragmentDailyStatsBinding
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import app.prefs.PrefsHelper
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.statistic.StatisticActivity
@@ -176,11 +176,11 @@ class CalendarStatFragment : Fragment() {
                                 // date, the last one's values win.
                                 if (record.date == item[FinanceRecord.DATE].toString().toInt()) {
                                     if (item[FinanceRecord.WORKINGTIME] != null) {
-                                        record.content = true
+                                        record.isContent = true
                                         record.workingTime = item[FinanceRecord.WORKINGTIME].toString().toInt()
                                     }
                                     if (item[FinanceRecord.DISTANCE] != null) {
-                                        record.content = true
+                                        record.isContent = true
                                         record.distance = item[FinanceRecord.DISTANCE].toString().toDouble()
                                     }
                                 }
@@ -339,14 +339,15 @@ class CalendarStatFragment : Fragment() {
             mContext,
             prefsName, AppConstants.SHARED_KEY_LAST_DATE, 29
         )
-        // For a value under 15, the period for currentDate starts after today when today's day is
-        // at or below the value. Stepping back one month makes the first load include today, e.g.
-        // value 10 on Mar 5 shows Feb 11 to Mar 10.
+        // The first load is the period that holds today: e.g. value 10 on Mar 5 shows Feb 11 to
+        // Mar 10, and value 20 on Mar 25 shows Mar 21 to Apr 20.
         if (month != 29) {
             if (month < 15) {
                 if (currentDate.get(Calendar.DAY_OF_MONTH) <= month) {
                     currentDate.add(Calendar.MONTH, -1)
                 }
+            } else if (currentDate.get(Calendar.DAY_OF_MONTH) > month) {
+                currentDate.add(Calendar.MONTH, 1)
             }
         }
 

@@ -16,8 +16,8 @@ import query.DocumentPath
 import query.FilterOperator
 import query.QueryFilter
 import app.databinding.WeeklyStatsBinding
-import app.finance2.FinanceRecord
-import app.model.StatRecord
+import app.finance.FinanceRecord
+import finance.FinanceRecord as StatRecord
 import com.google.android.gms.ads.BaseAdView
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.statistic.StatisticActivity

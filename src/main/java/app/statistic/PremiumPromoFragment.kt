@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants
-import app.base2.GrootActivity
+import app.base2.ConsentActivity as GrootActivity
 import app.databinding.FragmentNoPremiumStatsBinding
 
 /**

@@ -15,8 +15,8 @@ import query.DocumentPath
 import query.FilterOperator
 import query.QueryFilter
 import app.databinding.FragmentMonthlyStatsBinding
-import app.finance.FinanceRecord
-import app.model.FinanceEntry
+import finance.FinanceRecord
+import app.finance.FinanceRecord as FinanceEntry
 import app.prefs.PrefsHelper
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.statistic.StatisticActivity
@@ -178,9 +178,8 @@ class StatisticFragment : Fragment() {
                         val record = data[i]
                         val financeRecord = FinanceRecord()
                         with(FinanceRecord.Companion) {
-                            // This returns from onSuccessGetData, not only from the loop. The
-                            // remaining records and the loadFinanceData call are skipped.
-                            record[DATE] ?:return
+                            // A record without a date is skipped.
+                            record[DATE] ?:continue
                             financeRecord.date = record[DATE].toString().toInt()
                             if (record[WORKINGTIME] != null) {
                                 // isContent is set when a record has working time, distance, or
@@ -234,9 +233,8 @@ class StatisticFragment : Fragment() {
                     29
                 )
 
-            // Only the month number is compared, so the current month's row is marked in whichever
-            // year is shown.
-            val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
+            // The row whose range holds today is marked.
+            val today = DateUtils.convertDateToStoreData(System.currentTimeMillis()).toInt()
 
 
             for (monthInYear in 1..12) {
@@ -247,6 +245,7 @@ class StatisticFragment : Fragment() {
 
                 val cal = calendar.clone() as Calendar
                 // cal keeps the shown year; only its month changes.
+                cal.set(Calendar.DAY_OF_MONTH, 1)
                 cal.set(Calendar.MONTH, monthInYear - 1)
 
                 var month_first: Int
@@ -295,7 +294,7 @@ class StatisticFragment : Fragment() {
                         }
                     }
 
-                    if (monthInYear == currentMonth) {
+                    if (today in month_first..month_end) {
                         financeModeData.isContainToday = true
                     }
 
@@ -332,7 +331,7 @@ class StatisticFragment : Fragment() {
                         }
                     }
 
-                    if (monthInYear == currentMonth) {
+                    if (today in month_first..month_end) {
                         financeModeData.isContainToday = true
                     }
                 }
@@ -343,7 +342,7 @@ class StatisticFragment : Fragment() {
             val adapter = StatisticAdapter(mContext, StatisticPeriod.MONTHLY)
             binding.recyclerView.adapter = adapter
             adapter.setData(monthRecords)
-            // Some row always matches currentMonth, so scrollPosition is set before the scroll.
+            // scrollPosition stays -1 when today is outside the shown year.
             for (i in monthRecords.indices) {
                 if (monthRecords[i].isContainToday) {
                     scrollPosition = i

@@ -10,8 +10,8 @@ import app.base2.AppConstants
 import app.base2.DateUtils
 import app.data.StoreDataManager as FirestoreHelper
 import app.databinding.PremiumGraphStatsBinding
-import app.finance.FinanceData
-import app.finance2.FinanceRecord
+import app.finance.FinanceRecord as FinanceData
+import finance.FinanceRecord
 import logging.Logger
 import app.prefs.PrefsHelper
 import query.DocumentPath
@@ -125,6 +125,11 @@ class StatisticFragment2 : Fragment() {
             binding.tabRecentlyWeek.isSelected = false
             binding.tabMonthly.isSelected = false
             binding.tabDaily.isSelected = true
+            // The first period shown is the one that holds today.
+            val lastDay = PrefsHelper.getIntValuePref(mContext, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_LAST_DATE, 29)
+            val today = currentDate.get(Calendar.DAY_OF_MONTH)
+            if (lastDay < 15 && today <= lastDay) currentDate.add(Calendar.MONTH, -1)
+            else if (lastDay in 15..28 && today > lastDay) currentDate.add(Calendar.MONTH, 1)
 
             loadMonthData()
         }
@@ -523,11 +528,11 @@ class StatisticFragment2 : Fragment() {
                                 ) {
                                     // content is set when either field is present.
                                     map[FinanceRecord.WORKINGTIME]?.let {
-                                        item.content = true
+                                        item.isContent = true
                                         item.workingTime = it.toString().toInt()
                                     }
                                     map[FinanceRecord.DISTANCE]?.let {
-                                        item.content = true
+                                        item.isContent = true
                                         item.distance = it.toString().toDouble()
                                     }
                                 }
@@ -569,6 +574,7 @@ class StatisticFragment2 : Fragment() {
                 // The clone keeps the year of currentDate, so every bucket belongs to the shown
                 // year.
                 curCalendar = currentDate.clone() as Calendar
+                curCalendar.set(Calendar.DAY_OF_MONTH, 1)
                 curCalendar.set(Calendar.MONTH, i - 1)
 
                 var curMonthFirstDate =
@@ -724,7 +730,7 @@ class StatisticFragment2 : Fragment() {
                             if (item.date == DateUtils.convertDateToStoreData(Calendar.getInstance().timeInMillis)
                                     .toInt()
                             ) {
-                                item.containToday = true
+                                item.isContainToday = true
                             }
                             dataList.add(item)
                             curCalendar.add(Calendar.DATE, 1)
@@ -750,17 +756,17 @@ class StatisticFragment2 : Fragment() {
                             if (item.date == DateUtils.convertDateToStoreData(Calendar.getInstance().timeInMillis)
                                     .toInt()
                             ) {
-                                item.containToday = true
+                                item.isContainToday = true
                             }
                             for (j in 0 until data.size) {
                                 val map = data[j]
                                 if (item.date == map[FinanceRecord.DATE].toString().toInt()) {
                                     map[FinanceRecord.WORKINGTIME]?.let {
-                                        item.content = true
+                                        item.isContent = true
                                         item.workingTime = it.toString().toInt()
                                     }
                                     map[FinanceRecord.DISTANCE]?.let {
-                                        item.content = true
+                                        item.isContent = true
                                         item.distance = it.toString().toDouble()
                                     }
                                 }
@@ -862,14 +868,14 @@ class StatisticFragment2 : Fragment() {
                         for (i in 0 until data.size) {
                             val map = data[i]
                             val item = FinanceRecord()
-                            if (map[FinanceRecord.DATE] == null) return
+                            if (map[FinanceRecord.DATE] == null) continue
                             item.date = map[FinanceRecord.DATE].toString().toInt()
                             map[FinanceRecord.WORKINGTIME]?.let {
-                                item.content = true
+                                item.isContent = true
                                 item.workingTime = it.toString().toInt()
                             }
                             map[FinanceRecord.DISTANCE]?.let {
-                                item.content = true
+                                item.isContent = true
                                 item.distance = it.toString().toDouble()
                             }
                             dataList.add(item)

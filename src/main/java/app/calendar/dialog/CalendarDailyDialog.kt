@@ -21,7 +21,7 @@ import query.DocumentPath
 import model.MemoData
 import model.WorkingData
 import app.databinding.CalendarDailyLayoutBinding
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.calendar.CalendarActivity
@@ -43,6 +43,8 @@ class CalendarDailyDialog(val mContext: Context,
 
 
     var mMemoAdapter: MemoAdapter? = null
+    // True once arrMemoData holds the day's memos; until then the stored summary is kept.
+    private var memosReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,6 +152,8 @@ class CalendarDailyDialog(val mContext: Context,
                 binding.tvWorkingTitle.text = context.getString(R.string.calendar_memo_working)
                 binding.tvWorking.text = context.getString(R.string.main_today_working_dayoff)
             }
+
+            AppConstants.WORKING_NONE -> binding.tvWorking.text = ""
         }
     }
 
@@ -166,6 +170,7 @@ class CalendarDailyDialog(val mContext: Context,
 
             getMemoDatas()
         } else {
+            memosReady = true
             binding.textviewMemoEmpty.visibility = View.VISIBLE
             binding.listviewCalendarMemo.visibility = View.GONE
         }
@@ -236,6 +241,7 @@ class CalendarDailyDialog(val mContext: Context,
         (mContext as ConsentActivity).sendAnalyticsEvent(AnalyticsConstants.EVENT_CALENDAR_INPUT,
             AnalyticsConstants.EVENT_CALENDAR_INPUT,
             AnalyticsConstants.PARAMETER_CALENDAR_INPUT)
+        if (!memosReady) return
 
         val addMemoDialog = MemoEditDialog(context, workingData, null, object : MemoSaveListener{
             override fun onSaveMemo(memoData: MemoData) {
@@ -384,6 +390,7 @@ class CalendarDailyDialog(val mContext: Context,
             }
             override fun onSuccessGetData(listData: ArrayList<MutableMap<String, Any>>) {
                 (mContext as CalendarActivity).hideLoading(loadingDialog)
+                memosReady = true
 
                 for (i in listData.indices) {
                     val map : Map<String, Any> = listData[i]
@@ -516,9 +523,11 @@ class CalendarDailyDialog(val mContext: Context,
         data["date"] = workingData.date.toInt()
 
         // Cleared first so titles of deleted memos don't remain when the list has shrunk.
-        workingData.memo1 = ""
-        workingData.memo2 = ""
-        workingData.memo3 = ""
+        if (memosReady) {
+            workingData.memo1 = ""
+            workingData.memo2 = ""
+            workingData.memo3 = ""
+        }
         // The first three titles fill memo1..memo3. With more than three memos, memo3 becomes a
         // count instead. For example, 5 memos give memo1 and memo2 as titles and memo3 as "+3",
         // which covers memos three to five.

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.databinding.DialogCalendarMemoLayoutBinding
 import com.welvatia.groot.R
-import com.welvatia.groot.ui.ToastUtil
+import com.welvatia.groot.ui.GrootToast as ToastUtil
 import model.MemoData
 import model.WorkingData
 

@@ -14,11 +14,11 @@ import com.welvatia.groot.ui.YearMonthPickerDialogFragment
 import app.databinding.ActivityCalendarBinding
 import app.calendar.dialog.CalendarDailyDialog
 import app.calendar.dialog.WorkingDataListener
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import model.WorkingData
-import ng.LocalDate
+import org.threeten.bp.LocalDate
 import app.prefs.PrefsHelper
-import rg.WeekFields
+import org.threeten.bp.temporal.WeekFields
 import ui.dialog.TutorialDialogFragment
 import java.util.Calendar
 
@@ -135,6 +135,8 @@ class CalendarActivity : ConsentActivity(), CalendarView.CalendarControlListener
             if (decoff.dayoffType == AppConstants.USER_DAYOFF_TYPE_WEEK_PERIOD)  {
                 val weekDayoffItems = decoff.weekDayoffItems
                 if (weekDayoffItems != null) {
+                    // The day is off when any item marks it off, as the grid shows it.
+                    workingData.workType = AppConstants.WORKING_ON
                     for (i in weekDayoffItems.indices) {
                         if(weekDayoffItems[i].working == AppConstants.USER_DAYOFF_TYPE_WEEK_DAYOFF) {
                             // An off item makes the day off when its weekday matches and its
@@ -143,8 +145,6 @@ class CalendarActivity : ConsentActivity(), CalendarView.CalendarControlListener
                             if((weekDayoffItems[i].period == today.get(WeekFields.ISO.weekOfMonth()) || weekDayoffItems[i].period == AppConstants.USER_CORPORATE_DAYOFF_WEEK_EVERY) &&
                                 weekDayoffItems[i].dayofWeek == date.get(Calendar.DAY_OF_WEEK)){
                                 workingData.workType = AppConstants.WORKING_OFF
-                            } else {
-                                workingData.workType = AppConstants.WORKING_ON
                             }
                         } else {
                             // A working item names the weeks in which its weekday is worked. The
@@ -152,8 +152,6 @@ class CalendarActivity : ConsentActivity(), CalendarView.CalendarControlListener
                             if((weekDayoffItems[i].period != today.get(WeekFields.ISO.weekOfMonth()) && weekDayoffItems[i].period != AppConstants.USER_CORPORATE_DAYOFF_WEEK_EVERY) &&
                                 weekDayoffItems[i].dayofWeek == date.get(Calendar.DAY_OF_WEEK)) {
                                 workingData.workType = AppConstants.WORKING_OFF
-                            } else {
-                                workingData.workType = AppConstants.WORKING_ON
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import app.base2.DateUtils;
 import app.data.StoreDataManager;
 import app.driver.schedule.DayoffSchedule;
 import app.driver.schedule.WeekDayoffItem;
-import app.finance2.FinanceRecord;
+import finance.FinanceRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,13 +37,13 @@ import query.DocumentPath;
 import query.FilterOperator;
 import query.QueryFilter;
 
-import ng.f_2;
+import org.threeten.bp.LocalDate;
 
 import logging.Logger;
 
 import model.WorkingData;
 
-import rg.o_2;
+import org.threeten.bp.temporal.WeekFields;
 
 /**
  * A month grid of 42 day cells, 6 weeks from the Sunday on or before the 1st. For the visible
@@ -507,9 +507,9 @@ public class CalendarView extends LinearLayout  {
 
                     // A day off falls every interval days from the last day off; interval 3 marks
                     // counts 0, 3, 6 and so on. Java's % keeps the sign, so a negative multiple
-                    // still gives 0 (-6 % 3 == 0). interval must not be 0, and dayoffInfo must be
-                    // set whenever this type is active.
-                    if (count % dayoffInfo.getInterval() == 0) {
+                    // still gives 0 (-6 % 3 == 0). No day is off while interval is 0; dayoffInfo must
+                    // be set whenever this type is active.
+                    if (dayoffInfo.getInterval() > 0 && count % dayoffInfo.getInterval() == 0) {
                         if (year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH) && day == now.get(Calendar.DATE)) {
                             dayLayout.setBackgroundResource(R.drawable.calendar_item_today_border);
                         } else {
@@ -521,7 +521,7 @@ public class CalendarView extends LinearLayout  {
                     }
                 } else if (dayoffType == AppConstants.INSTANCE.getUSER_DAYOFF_TYPE_WEEK_PERIOD()) {
                     // Calendar.MONTH is zero-based, hence the + 1.
-                    f_2 calendarDate = f_2.of(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DATE));
+                    LocalDate calendarDate = LocalDate.of(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DATE));
 
                     if (weekDayoffItems != null) {
                         for (int i=0;i<weekDayoffItems.size();i++) {
@@ -529,7 +529,7 @@ public class CalendarView extends LinearLayout  {
                                 // getDayofWeek() is compared with Calendar.DAY_OF_WEEK, so it uses
                                 // Sunday = 1 numbering. period is matched against the ISO week of
                                 // the month, and the every-week value matches all weeks.
-                                if ((weekDayoffItems.get(i).getPeriod() == calendarDate.get(o_2.ISO.weekOfMonth()) || weekDayoffItems.get(i).getPeriod() == AppConstants.INSTANCE.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()) &&
+                                if ((weekDayoffItems.get(i).getPeriod() == calendarDate.get(WeekFields.ISO.weekOfMonth()) || weekDayoffItems.get(i).getPeriod() == AppConstants.INSTANCE.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()) &&
                                         weekDayoffItems.get(i).getDayofWeek() == date.get(Calendar.DAY_OF_WEEK)) {
                                     if (year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH) && day == now.get(Calendar.DATE)) {
                                         dayLayout.setBackgroundResource(R.drawable.calendar_item_today_border);
@@ -540,7 +540,7 @@ public class CalendarView extends LinearLayout  {
                                     imgDayoff.setText(getResources().getString(R.string.groot_dayoff));
                                     imgDayoff.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.groot_color11));
                                 }
-                            } else if (weekDayoffItems.get(i).getPeriod() != calendarDate.get(o_2.ISO.weekOfMonth()) && weekDayoffItems.get(i).getPeriod() != AppConstants.INSTANCE.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()) {
+                            } else if (weekDayoffItems.get(i).getPeriod() != calendarDate.get(WeekFields.ISO.weekOfMonth()) && weekDayoffItems.get(i).getPeriod() != AppConstants.INSTANCE.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()) {
                                 // A working-week entry marks the same weekday of every other week as a day off
                                 if (weekDayoffItems.get(i).getDayofWeek() == date.get(Calendar.DAY_OF_WEEK)) {
                                     if (year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH) && day == now.get(Calendar.DATE)) {
@@ -617,7 +617,7 @@ public class CalendarView extends LinearLayout  {
                 if (dayoffType == AppConstants.INSTANCE.getUSER_DAYOFF_TYPE_DAY_PERIOD()) {
                     int count = DateUtils.INSTANCE.getCountOfDays(DateUtils.INSTANCE.convertLongToCalendar(dayoffInfo.getLastDayoff()), date);
 
-                    if (count % dayoffInfo.getInterval() == 0) {
+                    if (dayoffInfo.getInterval() > 0 && count % dayoffInfo.getInterval() == 0) {
                         if (year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH) && day == now.get(Calendar.DATE)) {
                             dayLayout.setBackgroundResource(R.drawable.calendar_item_today_border);
                         } else {
@@ -628,11 +628,11 @@ public class CalendarView extends LinearLayout  {
                         imgDayoff.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.groot_dayoff));
                     }
                 } else if (dayoffType == AppConstants.INSTANCE.getUSER_DAYOFF_TYPE_WEEK_PERIOD()) {
-                    f_2 calendarDate = f_2.of(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DATE));
+                    LocalDate calendarDate = LocalDate.of(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DATE));
                     if (weekDayoffItems != null) {
                         for (int i=0;i<weekDayoffItems.size();i++) {
                             if (weekDayoffItems.get(i).getWorking() == AppConstants.INSTANCE.getUSER_DAYOFF_TYPE_WEEK_DAYOFF()) {
-                                if ((weekDayoffItems.get(i).getPeriod() == calendarDate.get(o_2.ISO.weekOfMonth()) || weekDayoffItems.get(i).getPeriod() == AppConstants.INSTANCE.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()) &&
+                                if ((weekDayoffItems.get(i).getPeriod() == calendarDate.get(WeekFields.ISO.weekOfMonth()) || weekDayoffItems.get(i).getPeriod() == AppConstants.INSTANCE.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()) &&
                                         weekDayoffItems.get(i).getDayofWeek() == date.get(Calendar.DAY_OF_WEEK)) {
                                     if (year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH) && day == now.get(Calendar.DATE)) {
                                         dayLayout.setBackgroundResource(R.drawable.calendar_item_today_border);
@@ -644,7 +644,7 @@ public class CalendarView extends LinearLayout  {
                                     imgDayoff.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.groot_dayoff));
                                 }
                             } else {
-                                if (weekDayoffItems.get(i).getPeriod() != calendarDate.get(o_2.ISO.weekOfMonth()) && weekDayoffItems.get(i).getPeriod() != AppConstants.INSTANCE.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()) {
+                                if (weekDayoffItems.get(i).getPeriod() != calendarDate.get(WeekFields.ISO.weekOfMonth()) && weekDayoffItems.get(i).getPeriod() != AppConstants.INSTANCE.getUSER_CORPORATE_DAYOFF_WEEK_EVERY()) {
                                     if (weekDayoffItems.get(i).getDayofWeek() == date.get(Calendar.DAY_OF_WEEK)) {
                                         if (year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH) && day == now.get(Calendar.DATE)) {
                                             dayLayout.setBackgroundResource(R.drawable.calendar_item_today_border);

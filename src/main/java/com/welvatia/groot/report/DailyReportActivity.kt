@@ -29,20 +29,20 @@ import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.cargo.view.CargoInputActivity
 import com.welvatia.groot.map.view.ExtendMapFragment
 import com.welvatia.groot.ui.GrootDialog
-import com.welvatia.groot.ui.ProgressDialog
+import com.welvatia.groot.ui.LoadingDialog as ProgressDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
 import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.DateUtils
-import common.GrootActivity
-import common.getAddress
+import app.base2.ConsentActivity as GrootActivity
+import app.base2.GeoUtils.getAddress
 import app.databinding.ActivityDailyReportBinding
 import app.databinding.DrivingInfoBindingBase
-import finance.FinanceRecord
+import app.finance.FinanceRecord
 import app.map.MapManager
-import app.finance2.FinanceFieldNames
+import finance.FinanceRecord.Companion as FinanceFieldNames
 import app.data.StoreDataManager as FirestoreHelper
 import query.DocumentPath
 import query.FilterOperator
@@ -753,7 +753,7 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
      * Row adapter for TripSegment items; the remove button and the go icon depend on the listener
      * and on isCargoDialog.
      */
-    class DrivingAdapter (context: Context, isCargoDialog : Boolean, removeDrivingDataListener : RemoveDrivingDataListener? = null) : BaseListAdapter<Any>(context) {
+    class DrivingAdapter (context: Context, isCargoDialog : Boolean, removeDrivingDataListener : RemoveDrivingDataListener? = null) : BaseListAdapter(context) {
         val removeDrivingDataListener : RemoveDrivingDataListener?
         val isCargoDialog : Boolean
         val mContext : Context

@@ -1,6 +1,6 @@
 package com.welvatia.groot.report
 
-import finance.FinanceRecord
+import app.finance.FinanceRecord
 
 /**
  * Orders finance records by id using compareValues; a null id sorts first.

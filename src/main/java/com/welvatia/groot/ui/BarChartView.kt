@@ -16,7 +16,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.welvatia.groot.R
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import app.statistic.TabType
 import java.util.Locale
 

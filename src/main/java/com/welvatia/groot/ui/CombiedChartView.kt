@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.base2.AppConstants
 import app.base2.DateUtils
-import finance.FinanceRecord
-import summary.FinanceSummary
+import app.finance.FinanceRecord
+import finance.FinanceRecord as FinanceSummary
 import app.statistic.RecordType
 import app.statistic.TabType
 import com.github.mikephil.charting.charts.CombinedChart
@@ -37,12 +37,12 @@ import java.util.Locale
 class CombiedChartView : CombinedChart, OnChartValueSelectedListener {
     constructor(context: Context) : super(context) {
         mContext = context
-        d()
+        init()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         mContext = context
-        d()
+        init()
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
@@ -51,7 +51,7 @@ class CombiedChartView : CombinedChart, OnChartValueSelectedListener {
         defStyle
     ) {
         mContext = context
-        d()
+        init()
     }
 
     override fun onValueSelected(e: Entry?, selectionInfo: Highlight?) {
@@ -68,10 +68,10 @@ class CombiedChartView : CombinedChart, OnChartValueSelectedListener {
     var mArrDatas: ArrayList<FinanceSummary> = ArrayList()
 
     /**
-     * Must call super.d() first; the lines after only adjust the chart it sets up.
+     * Must call super.init() first; the lines after only adjust the chart it sets up.
      */
-    protected override fun d() {
-        super.d()
+    protected override fun init() {
+        super.init()
         setOnChartValueSelectedListener(this)
         description.isEnabled = false
         setBackgroundColor(Color.WHITE)
@@ -389,6 +389,7 @@ class CombiedChartView : CombinedChart, OnChartValueSelectedListener {
                         return if (value.toInt() <= arrData.size) {
                             // Slot x is read as month x of the current year, ignoring the
                             // summary's date. For example, x = 3 sets Calendar.MONTH to 2, March.
+                            cal[Calendar.DAY_OF_MONTH] = 1
                             cal[Calendar.MONTH] = (value - 1).toInt()
                             DateUtils.getMonth(Locale.getDefault(), cal)
                         } else {

@@ -2,7 +2,7 @@ package com.welvatia.groot.ui
 
 import app.base2.DateUtils
 import com.github.mikephil.charting.formatter.ValueFormatter
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import java.util.Locale
 
 class DayLabelFormatter(private val records: ArrayList<FinanceRecord>): ValueFormatter()

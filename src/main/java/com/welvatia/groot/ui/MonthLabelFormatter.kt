@@ -2,7 +2,7 @@ package com.welvatia.groot.ui
 
 import app.base2.DateUtils
 import com.github.mikephil.charting.formatter.ValueFormatter
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 import java.util.Calendar
 import java.util.Locale
 
@@ -16,6 +16,7 @@ class MonthLabelFormatter(private val records: ArrayList<FinanceRecord>): ValueF
         // so position 3 shows March.
         return if(value.toInt() <= records.size)
         {
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.MONTH, (value - 1).toInt())
             DateUtils.getMonth(Locale.getDefault(), calendar)
         }

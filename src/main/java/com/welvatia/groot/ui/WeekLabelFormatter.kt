@@ -2,7 +2,7 @@ package com.welvatia.groot.ui
 
 import app.base2.DateUtils
 import com.github.mikephil.charting.formatter.ValueFormatter
-import app.finance2.FinanceRecord
+import finance.FinanceRecord
 
 class WeekLabelFormatter(private val records: ArrayList<FinanceRecord>, val chart: BarChartView): ValueFormatter()
 {
