@@ -63,7 +63,8 @@ class GrootAuthManager  : ThanosAuthManager() {
         get() = authUserData
 
     val vehcleType:Int
-        get() = authUserData.vehicleType
+        @JvmName("vehcleTypeRef") get() = authUserData.vehicleType
+    fun getVehcleType() = vehcleType
 
     /**
      * setUserData
