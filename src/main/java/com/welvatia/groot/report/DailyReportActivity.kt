@@ -130,9 +130,6 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
                     // value prints as "null" and toInt() throws.
                     dailyRecord?.workingTime = data["workingTime"].toString().toInt()
                     dailyRecord?.distance = data["distance"].toString().toInt()
-                    // Uses whatever financeRecords holds when this callback runs; when that is
-                    // null the result is 0.
-                    dailyRecord?.income = calculateIncome()
                     if (data["startTime"] != null) {
                         dailyRecord?.startTime = data["startTime"].toString().toLong()
                     }
@@ -140,6 +137,9 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
                         dailyRecord?.location = data["location"].toString()
                     }
                 }
+                // Uses whatever financeRecords holds when this callback runs; when that is null
+                // the result is 0, and the finance callback sets it later.
+                dailyRecord?.income = calculateIncome()
                 updateDailyUI()
             }
             override fun onFailGetData(e: Exception?) {
