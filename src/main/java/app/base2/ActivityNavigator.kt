@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import app.cargo.model.CargoData
+import cargo.model.CargoData
 import app.trip.model.DailyRecord
 
 import com.welvatia.groot.R

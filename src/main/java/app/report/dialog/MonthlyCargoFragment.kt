@@ -18,7 +18,7 @@ import app.base2.AnalyticsConstants
 import app.base2.DateUtils
 import com.welvatia.groot.GrootActivity
 import com.welvatia.groot.auth.GrootAuthManager
-import com.welvatia.groot.cargo.model.CargoData
+import cargo.model.CargoData
 import app.databinding.FragmentMonthlyCargoBinding
 import com.welvatia.groot.databinding.ItemMonthlyCargoBinding
 import com.welvatia.groot.ui.LoadingDialog

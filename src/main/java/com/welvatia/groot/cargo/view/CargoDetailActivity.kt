@@ -22,9 +22,9 @@ import com.welvatia.groot.report.DailyReportActivity
 import com.welvatia.groot.ui.GrootDialog
 import databinding.CargoDetailBinding
 import app.dialog.PopupDialog
-import model.GetPaidType
-import model.OrderType
-import model.ReceiptType
+import cargo.model.GetPaidType
+import cargo.model.OrderType
+import cargo.model.ReceiptType
 import app.report.dialog.ImagePreviewDialog
 import app.trip.model.TripSegment
 import cargo.viewmodel.CargoViewModel

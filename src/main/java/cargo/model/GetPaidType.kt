@@ -1,0 +1,3 @@
+package cargo.model
+
+enum class GetPaidType { PREPAYMENT, AFTER, RECEIPT }

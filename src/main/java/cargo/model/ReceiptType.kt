@@ -1,0 +1,3 @@
+package cargo.model
+
+enum class ReceiptType { MAIL, PAPER, NONE }
