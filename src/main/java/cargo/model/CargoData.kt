@@ -1,11 +1,13 @@
 package cargo.model
 
+import app.base2.AppConstants
 import app.trip.model.TripSegment
 import java.io.Serializable
 
 /**
  * One cargo delivery, stored under {AUTH}/{uid}/{CARGO}/{id}. The Firestore keys are the property
  * names except money ("mondy"), receiptImageUrl ("receiptImgUrl") and getPaidType ("getPaid").
+ * The money types default to the input screen's cash (pay) and card (toll).
  */
 class CargoData : Serializable {
     var id: Long? = null
@@ -38,6 +40,6 @@ class CargoData : Serializable {
     var financeID: Long? = null
     var tollFinanceID: Long? = null
     var drivingData: TripSegment? = null
-    var financeMoneyType: Int = 0
-    var tollMoneyType: Int = 0
+    var financeMoneyType: Int = AppConstants.FINANCE_MONEY_CASH
+    var tollMoneyType: Int = AppConstants.FINANCE_MONEY_CARD
 }

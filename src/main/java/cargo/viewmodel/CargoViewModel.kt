@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.firestore.FieldValue
 import app.base2.AppConstants
 import app.base2.DateUtils
 import app.data.StoreDataManager as FirestoreHelper
@@ -42,15 +43,27 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
     private val _arrCargoMonthItem = MutableLiveData<ArrayList<CargoMonthItem>>()
     val arrCargoMonthItem: LiveData<ArrayList<CargoMonthItem>> get() = _arrCargoMonthItem
 
+    @get:JvmName("isLoadingData")
     var isLoading = MutableLiveData<Boolean>()
     var isRefresh = MutableLiveData<Boolean>()
+    @get:JvmName("uploadImgData")
     var uploadImgLiveData = MutableLiveData<String?>()
+    @get:JvmName("onSuccessInputData")
     var onSuccessInput = MutableLiveData<Boolean>()
     var onSuccessRemove = MutableLiveData<Boolean>()
 
+    @set:JvmName("lifeCycleOwnerValue")
     var lifeCycleOwner: LifecycleOwner? = null
+    @get:JvmName("modifyCargoDataValue")
     var modifyCargoData: CargoData? = null
     var inputDrivingData: TripSegment? = null
+
+    fun isLoading(): LiveData<Boolean> = isLoading
+    @Suppress("UNCHECKED_CAST")
+    fun getUploadImgLiveData(): LiveData<String> = uploadImgLiveData as LiveData<String>
+    fun getOnSuccessInput(): LiveData<Boolean> = onSuccessInput
+    fun setLifeCycleOwner(owner: LifecycleOwner?) { lifeCycleOwner = owner }
+    fun getModifyCargoData(): CargoData? = modifyCargoData
 
     /**
      * Maps a stored cargo document back to CargoData. id, loadDate, isPaid, isSumTax and
@@ -136,6 +149,8 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
         (dataMap["tollFinanceID"])?.let {
             cargoData.tollFinanceID = it as Long
         }
+        (dataMap["financeMoneyType"])?.let { cargoData.financeMoneyType = (it as Long).toInt() }
+        (dataMap["tollMoneyType"])?.let { cargoData.tollMoneyType = (it as Long).toInt() }
 
         (dataMap["charge"])?.let {
             cargoData.charge = (it as Double).toFloat()
@@ -212,6 +227,8 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
         }
         cargoInput["mondy"] = cargoData.money
         cargoInput["charge"] = cargoData.charge
+        cargoInput["financeMoneyType"] = cargoData.financeMoneyType
+        cargoInput["tollMoneyType"] = cargoData.tollMoneyType
         cargoData.chargeToCompany?.let {
             cargoInput["chargeToCompany"] = it
         }
@@ -224,6 +241,9 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
         }
         cargoData.photoUrl3?.let {
             cargoInput["photoUrl3"] = it
+        }
+        if (isEdit) {
+            for (key in listOf("photoUrl", "photoUrl2", "photoUrl3", "receiptImgUrl", "financeID", "toll", "tollFinanceID")) cargoInput.putIfAbsent(key, FieldValue.delete())
         }
         // receiptImgUrl is written only together with a receiptType, and orderValue only together
         // with an orderType.
@@ -247,14 +267,18 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
         // starts before the cargo write and its result is not awaited.
         if (cargoData.toll > 0) {
             cargoInput["toll"] = cargoData.toll
-            // Only a new cargo gets a fresh tollFinanceID, taken from the current epoch
+            // A cargo without a tollFinanceID gets a fresh one, taken from the current epoch
             // milliseconds. It is stored on the cargo so that removeCargoData can delete the
             // matching expense later.
-            if (!isEdit) {
+            if (cargoData.tollFinanceID == null) {
                 cargoData.tollFinanceID = Calendar.getInstance().timeInMillis
-                cargoInput["tollFinanceID"] = (cargoData.tollFinanceID)!!
             }
+            cargoInput["tollFinanceID"] = (cargoData.tollFinanceID)!!
             storeCargoTollData(cargoData)
+        } else cargoData.tollFinanceID?.let {
+            // The toll was cleared on edit, so its expense record goes too.
+            deleteFinance(it)
+            cargoData.tollFinanceID = null
         }
         cargoData.weight?.let {
             cargoInput["weight"] = it
@@ -531,6 +555,7 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
                             // Calendar. Calendar months are zero-based, so i-1 maps 1..12 onto
                             // 0..11.
                             val monthCal: Calendar = currentDate.clone() as Calendar
+                            monthCal.set(Calendar.DAY_OF_MONTH, 1)
                             monthCal.set(Calendar.MONTH, i-1)
                             val startMonth = DateUtils.getFirstDayOnMonth(monthCal).toInt()
                             val endMonth = DateUtils.getLastDayOnMonth(monthCal).toInt()
@@ -736,8 +761,25 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
 
             return
         }
+        // An edit that leaves the cargo unpaid (or without pay) drops its income record.
+        if (isEdit) cargoData.financeID?.let {
+            deleteFinance(it)
+            cargoData.financeID = null
+        }
 
         saveCargo(cargoData, null, isEdit)
+    }
+
+    private fun deleteFinance(financeID: Long) {
+        val arrPath = arrayListOf(
+            DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.instance.userID!!),
+            DocumentPath(AppConstants.COLLECTION_GROOT_FINANCE, financeID.toString())
+        )
+        FirestoreHelper.instance.deleteStoreData(arrPath, object : FirestoreHelper.DeleteListener {
+            override fun onFailGetData(e: Exception) {}
+
+            override fun onSuccessDeleteData() {}
+        })
     }
 
     /**
@@ -817,6 +859,9 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
 
                     override fun onProgress(progress: Int) {}
                 })
+                ?: isLoading.postValue(false)
+        } else {
+            isLoading.postValue(false)
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-/** Stored value rules: integers are kept as Long, decimals as Double, Dates as Timestamps. */
+/** Stored value rules: integers are kept as Long, decimals as Double, Dates as Timestamps, enums as their names. */
 final class Values {
     private Values() {
     }
@@ -25,6 +25,7 @@ final class Values {
             return ((Number) value).longValue();
         }
         if (value instanceof Float) return ((Float) value).doubleValue();
+        if (value instanceof Enum) return ((Enum<?>) value).name();
         if (value instanceof Date) return new Timestamp((Date) value);
         if (value instanceof Map) return copyMap((Map<?, ?>) value);
         if (value instanceof Collection) return copyList((Collection<?>) value);

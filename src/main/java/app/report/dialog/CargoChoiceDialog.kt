@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.base2.AppConstants
-import app.media.AppUtils
+import app.base2.DateUtils as AppUtils
 import app.databinding.DialogCargoChoiceItemBinding
 import app.prefs.PrefsHelper
 import com.welvatia.groot.R

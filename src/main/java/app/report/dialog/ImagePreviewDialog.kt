@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.animation.OvershootInterpolator
 import app.databinding.DialogImageBinding
-import app.image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import app.zoom.ImageZoom
 import com.bumptech.glide.Glide
 

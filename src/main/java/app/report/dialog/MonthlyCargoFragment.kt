@@ -16,14 +16,14 @@ import com.welvatia.groot.R
 import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.DateUtils
-import com.welvatia.groot.GrootActivity
+import app.base2.ConsentActivity as GrootActivity
 import com.welvatia.groot.auth.GrootAuthManager
 import cargo.model.CargoData
 import app.databinding.FragmentMonthlyCargoBinding
 import app.databinding.ItemMonthlyCargoBinding
 import com.welvatia.groot.ui.LoadingDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
-import com.welvatia.thanos.base.BaseActivity
+import app.ads.BaseAdActivity as BaseActivity
 import cargo.viewmodel.CargoViewModel
 import cargo.viewmodel.CargoViewModelFactory
 import java.util.Calendar
@@ -120,11 +120,12 @@ class MonthlyCargoFragment: Fragment() {
     }
 
     /**
-     * This keeps the caller's Calendar rather than a copy, so the prev and next buttons later
-     * change that same object.
+     * Shows the month of a copy of the caller's Calendar, so the prev and next buttons leave the
+     * caller's date alone.
      */
     fun moveToMonth(currentData: Calendar){
-        currentDate = currentData
+        currentDate = currentData.clone() as Calendar
+        setDisplayDate()
         viewModel.getMonthlyCargoData(currentDate)
     }
 

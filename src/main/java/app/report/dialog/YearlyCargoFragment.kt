@@ -18,13 +18,13 @@ import cargo.viewmodel.CargoViewModelFactory
 import com.google.android.gms.ads.AdView
 import app.base2.ActivityNavigator
 import app.base2.DateUtils
-import com.welvatia.groot.GrootActivity
+import app.base2.ConsentActivity as GrootActivity
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.cargo.view.CargoActivity
 import com.welvatia.groot.ui.LoadingDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
-import com.welvatia.thanos.base.BaseActivity
+import app.ads.BaseAdActivity as BaseActivity
 import java.util.Calendar
 import java.util.Locale
 
@@ -258,6 +258,7 @@ class YearlyCargoFragment : Fragment() {
         }
 
         private fun onItemClick(cargoData: CargoMonthItem) {
+            currentDate.set(Calendar.DAY_OF_MONTH, 1)
             currentDate.set(Calendar.MONTH, cargoData.month - 1)
             (mContext as CargoActivity).moveToMonthTab(currentDate)
         }

@@ -37,23 +37,23 @@ class CargoDetailActivity : PermissionActivity() {
     lateinit var binding: CargoDetailBinding
     lateinit var viewModel: CargoViewModel
 
-    override fun onPermissionGranted() {}
+    override fun setupViews() {}
 
-    override fun onPermissionDenied() {}
+    override fun releaseResources() {}
 
-    override fun onPermissionRequested(req: Int) {}
+    override fun onStoragePermissionGranted(requestCode: Int) {}
 
     /**
-     * Deletes whatever cargo is currently loaded, and does nothing if none has arrived yet. When
-     * the cargo has a first photo, that image is removed as well.
+     * Deletes whatever cargo is currently loaded, and does nothing if none has arrived yet. Its
+     * photos and receipt image are removed as well.
      */
     private class PopupOkListener(private val activity: CargoDetailActivity) : PopupDialog.PopupOKListener {
         override fun onPopupOK() {
             // 삭제 한다.
             activity.viewModel.cargoData.value?.let {
                 activity.viewModel.removeCargoData(it)
-                if (it.photoUrl != null) {
-                    activity.viewModel.removeRemoveImg(it.photoUrl!!)
+                listOfNotNull(it.photoUrl, it.photoUrl2, it.photoUrl3, it.receiptImageUrl).forEach { url ->
+                    activity.viewModel.removeRemoveImg(url)
                 }
             }
         }
@@ -121,6 +121,10 @@ class CargoDetailActivity : PermissionActivity() {
         // only re-shown when their field is present, so values from the previous record do not
         // linger.
         viewModel.cargoData.observe(this) {
+            if (it == null) {
+                finish()
+                return@observe
+            }
             // 차주앱 상세정보 화면
             // 금액
             binding.editSum.text = DateUtils.getMoneyLocaleValue(it.money)

@@ -178,6 +178,10 @@ class CargoInputActivity : PermissionActivity() {
 
         val onSuccessInput: LiveData<Boolean> = viewModel.getOnSuccessInput()
         onSuccessInput.observe(this, Observer {
+            if (!it) {
+                binding.btnSave.isEnabled = true
+                return@Observer
+            }
             setResult(AppConstants.CARGE_RESULT_CODE)
             finish()
         })
@@ -378,19 +382,19 @@ class CargoInputActivity : PermissionActivity() {
         // filled slots, so the index exists when the button is visible.
         for (i in deleteBtns.indices) {
             deleteBtns[i].setOnClickListener {
-                viewModel.removeRemoveImg(photoUrls[i])
+                removeUnsavedImg(photoUrls[i])
                 // Removing shifts later photos down one slot; refreshPhotos then redraws them in
                 // their new positions.
                 photoUrls.remove(photoUrls[i])
                 refreshPhotos()
             }
         }
-        // The receipt image is removed and hidden, but receiptImageUrl keeps its value.
         binding.btnReceiptDelete.setOnClickListener {
             val receiptUrl = receiptImageUrl
             if (receiptUrl != null) {
-                viewModel.removeRemoveImg(receiptUrl)
+                removeUnsavedImg(receiptUrl)
             }
+            receiptImageUrl = null
             binding.imgReceipt.setImageDrawable(null)
             binding.btnReceiptDelete.visibility = View.GONE
         }
@@ -516,15 +520,14 @@ class CargoInputActivity : PermissionActivity() {
                 cargoData.orderValue = binding.editOrder.text.toString()
             }
 
+            cargoData.receiptImageUrl = null
             if (binding.checkReceiptMail.isSelected) {
                 cargoData.receiptType = ReceiptType.MAIL
             } else if (binding.checkReceiptPager.isSelected) {
                 cargoData.receiptType = ReceiptType.PAPER
                 // The receipt image is saved only for paper receipts. Choosing Mail or None drops
                 // the link from this save.
-                if (receiptImageUrl != null) {
-                    cargoData.receiptImageUrl = receiptImageUrl
-                }
+                cargoData.receiptImageUrl = receiptImageUrl
             } else if (binding.checkReceiptNone.isSelected) {
                 cargoData.receiptType =
                     ReceiptType.NONE
@@ -539,16 +542,11 @@ class CargoInputActivity : PermissionActivity() {
                     GetPaidType.RECEIPT
             }
 
-            // Photo URLs map in order to photoUrl, photoUrl2 and photoUrl3. Any index of 2 or more
-            // writes photoUrl3.
-            val len: Int = photoUrls.size
-            for (i in 0 until len) {
-                when (i) {
-                    0 -> cargoData.photoUrl = photoUrls[i]
-                    1 -> cargoData.photoUrl2 = photoUrls[i]
-                    else -> cargoData.photoUrl3 = photoUrls[i]
-                }
-            }
+            // Photo URLs map in order to photoUrl, photoUrl2 and photoUrl3; an empty slot clears
+            // its field.
+            cargoData.photoUrl = photoUrls.getOrNull(0)
+            cargoData.photoUrl2 = photoUrls.getOrNull(1)
+            cargoData.photoUrl3 = photoUrls.getOrNull(2)
 
             val drivingDataInner = viewModel.inputDrivingData
             // The trip is attached only when its encoded location path is not empty. Otherwise an
@@ -631,7 +629,7 @@ class CargoInputActivity : PermissionActivity() {
                             binding.layoutRecycler.visibility = View.VISIBLE
                             val adapter = DrivingAdapter(this@CargoInputActivity,
                                 false,
-                                listener = object : RemoveDrivingDataListener {
+                                object : RemoveDrivingDataListener {
                                     override fun removeData(drivingData: TripSegment) {
                                         viewModel.inputDrivingData = null
                                         binding.btnLoadDrivingRecord.visibility = View.VISIBLE
@@ -801,14 +799,13 @@ class CargoInputActivity : PermissionActivity() {
             }
             binding.btnAddList.visibility = View.VISIBLE
 
-            // These presets overwrite the current order, receipt and get-paid choices. They run
-            // every time the premium state is reapplied, including after CargoChoiceDialog closes
-            // and after returning from the premium screen.
-            binding.checkOrderApp.isSelected = true
+            // The order, receipt and get-paid groups default to App, Mail and Prepayment when
+            // nothing else is chosen in them.
+            if (!binding.checkOrderDirect.isSelected && !binding.checkOrderEtc.isSelected) binding.checkOrderApp.isSelected = true
 
-            binding.checkReceiptMail.isSelected = true
+            if (!binding.checkReceiptPager.isSelected && !binding.checkReceiptNone.isSelected) binding.checkReceiptMail.isSelected = true
 
-            binding.checkGetPaidPrepayment.isSelected = true
+            if (!binding.checkGetPaidDelivery.isSelected && !binding.checkGetPaidReceipt.isSelected) binding.checkGetPaidPrepayment.isSelected = true
 
             binding.btnReceipt.isEnabled = true
 
@@ -818,8 +815,8 @@ class CargoInputActivity : PermissionActivity() {
                 enableButtons[i].isEnabled = true
             }
 
-            // The App order type was just preselected, so its saved name chips are shown.
-            loadAppNameChips()
+            // The App order type shows its saved name chips.
+            if (binding.checkOrderApp.isSelected) loadAppNameChips()
         } else {
             binding.layoutPremiumInfo.visibility = View.VISIBLE
 
@@ -944,11 +941,11 @@ class CargoInputActivity : PermissionActivity() {
                             appName + "/" + appNames
                         )
                     } else {
-                        // At five or more entries the new name takes the first position in place
-                        // of the old first entry, keeping the count unchanged.
+                        // At five entries the new name goes in front and the oldest (last) one is
+                        // dropped, keeping five.
                         val builder = StringBuilder()
                         builder.append(appName)
-                        for (i in 1 until apps.size) {
+                        for (i in 0 until 4) {
                             builder.append("/")
                             builder.append(apps[i])
                         }
@@ -960,14 +957,6 @@ class CargoInputActivity : PermissionActivity() {
                         )
                     }
                 }
-            }
-            if (!appNames.contains(appName)) {
-                PrefsHelper.addStringValuePref(
-                    this,
-                    PrefsHelper.getSharedFileName(),
-                    AppConstants.SHARED_KEY_CARGO_INPUT_APP_NAMES,
-                    appName + "/" + appNames
-                )
             }
         } else {
             // The first saved name is stored on its own, without a separator.
@@ -984,6 +973,7 @@ class CargoInputActivity : PermissionActivity() {
      * Image Upload를 위한 팝업 Dialog를 출력한다.
      */
     fun showImagePopup() {
+        if (!isReceiptTarget && photoUrls.size >= 3) return
         val dfm = TextListDialogFragment()
         val itemDatas = resources.getStringArray(R.array.setting_profile_image_noimage)
         val bundle = Bundle()
@@ -1167,7 +1157,7 @@ class CargoInputActivity : PermissionActivity() {
                 binding.editCharge.text = (DateUtils.getMoneyLocaleValue(chargeMoney.toFloat()))
             } catch (e: Exception) {
                 chargeMoneyBuilder = StringBuilder().append("0")
-                updateTollText()
+                updateChargeText()
             }
         }
     }
@@ -1235,11 +1225,19 @@ class CargoInputActivity : PermissionActivity() {
 
         // Images uploaded during this session are removed because the record is not being saved.
         for (url in photoUrls) {
-            viewModel.removeRemoveImg(url)
+            removeUnsavedImg(url)
         }
         val receiptUrl = receiptImageUrl
         if (receiptUrl != null) {
-            viewModel.removeRemoveImg(receiptUrl)
+            removeUnsavedImg(receiptUrl)
+        }
+    }
+
+    /** Removes an uploaded image unless the record being edited already holds it. */
+    private fun removeUnsavedImg(url: String) {
+        val saved = viewModel.getModifyCargoData()
+        if (saved == null || url !in listOf(saved.photoUrl, saved.photoUrl2, saved.photoUrl3, saved.receiptImageUrl)) {
+            viewModel.removeRemoveImg(url)
         }
     }
 
@@ -1290,7 +1288,7 @@ class CargoInputActivity : PermissionActivity() {
                 binding.layoutRecycler.visibility = View.VISIBLE
                 // The trip row is built without a remove listener, unlike the one chosen through
                 // the popup.
-                val adapter = DrivingAdapter(this, false, listener = null)
+                val adapter = DrivingAdapter(this, false, null)
                 val list = ArrayList<TripSegment>()
                 list.add(tripSegment)
                 adapter.setData(list)
@@ -1328,8 +1326,10 @@ class CargoInputActivity : PermissionActivity() {
                 }
             }
             if (data.receiptImageUrl != null) {
+                receiptImageUrl = data.receiptImageUrl
                 Glide.with(this).asBitmap().load(data.receiptImageUrl)
                     .into(binding.imgReceipt)
+                binding.btnReceiptDelete.visibility = View.VISIBLE
             }
             if (data.cargoItem != null) {
                 binding.editItem.setText(data.cargoItem)
