@@ -12,7 +12,7 @@ import com.welvatia.groot.R
 import app.billing.model.BillingData
 import java.util.Locale
 
-class BillingAdapter(context: Context, val listener: BillingDownloadListener) : BaseListAdapter<Any>(context) {
+class BillingAdapter(context: Context, val listener: BillingDownloadListener) : BaseListAdapter(context) {
     /**
      * Used for every row. Changes only affect view holders created afterwards.
      */

@@ -215,7 +215,7 @@ class MyCouponActivity : ConsentActivity() {
                             GrootAuthManager.getInstance().doSessionUpdate(context, GrootAuthManager.getInstance().userID,
                                 object: ThanosAuthManager.OnSessionUpdateResultListener{
                                     override fun onSuccessSessionUpdate() {
-                                        GrootAuthManager.getInstance().authUserData.premium = true
+                                        GrootAuthManager.getInstance().authUserData.isPremium = true
                                     }
 
                                     override fun onFailSession(failMessage: String) {

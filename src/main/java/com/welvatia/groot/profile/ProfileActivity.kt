@@ -114,7 +114,7 @@ class ProfileActivity : ConsentActivity() {
 
     override fun setupViews() {
         // title
-        binding.toolbar.titleText = getString(R.string.groot_setting)
+        binding.toolbar.setTitleText(getString(R.string.groot_setting))
         binding.toolbar.leftButton.setOnClickListener { onBackClick(it) }
 
         binding.nickNameEdit.addTextChangedListener(object : TextWatcher {
@@ -402,8 +402,8 @@ class ProfileActivity : ConsentActivity() {
         }
 
 
-        val loadingDialog: LoadingDialog = showLoading()
-        val deleteDocAction: ArrayList<DocumentPath?> = ArrayList<DocumentPath?>()
+        val loadingDialog: LoadingDialog? = showLoading()
+        val deleteDocAction: ArrayList<DocumentPath> = ArrayList<DocumentPath>()
         deleteDocAction.add(
             DocumentPath(
                 AppConstants.COLLECTION_AUTH,
