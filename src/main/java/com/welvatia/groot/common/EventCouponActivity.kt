@@ -44,7 +44,7 @@ class EventCouponActivity : ConsentActivity(), ThanosAuthManager.OnSessionUpdate
             add(DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.instance.userID!!))
         }
         val filterList= ArrayList<QueryFilter>().apply {
-            add(QueryFilter(CouponRecord.COUPON_SERIAL,couponData.couponSerial!!,FilterOperator.GREATER_EQUAL))
+            add(QueryFilter(CouponRecord.COUPON_SERIAL,couponData.couponSerial!!,FilterOperator.EQUAL))
         }
         StoreDataManager.instance.getQueryStoreData(path,AppConstants.COLLECTION_GROOT_COUPON,filterList,object:StoreDataManager.CollectionListener{
             override fun onFailGetData(e: Exception) { // 중복되지 않은 코드

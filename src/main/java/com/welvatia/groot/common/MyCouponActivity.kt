@@ -181,7 +181,7 @@ class MyCouponActivity : ConsentActivity() {
                 fieldData[CouponRecord.USE_DATE] = FieldValue.serverTimestamp()
                 val documentPaths = ArrayList<DocumentPath>()
                 documentPaths.add(DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.getInstance().userID!!))
-                documentPaths.add(DocumentPath(AppConstants.COLLECTION_GROOT_COUPON, data.couponSerial.toString()))
+                documentPaths.add(DocumentPath(AppConstants.COLLECTION_GROOT_COUPON, data.eventID.toString()))
                 StoreDataManager.getInstance().putStoreData(
                     documentPaths, fieldData,
                     object : StoreDataManager.PutListener {

@@ -100,10 +100,9 @@ public class GrootAlarmReceiver extends BroadcastReceiver {
                 if(userDayoffType == constants.getUSER_DAYOFF_TYPE_DAY_PERIOD()) {
                     // Today is a dayoff when the number of days since the last dayoff is a
                     // multiple of the interval. For example, interval 3 and 6 days gives 6 % 3 ==
-                    // 0, so the dayoff alarm fires. getInterval() must not be 0, or the modulo
-                    // throws.
+                    // 0, so the dayoff alarm fires. Without a positive interval no day is a dayoff.
                     int intervalCount = DateUtils.INSTANCE.getCountOfDays(DateUtils.INSTANCE.convertLongToCalendar(dayoff.getLastDayoff()), today);
-                    if(intervalCount % dayoff.getInterval() == 0) {
+                    if(dayoff.getInterval() > 0 && intervalCount % dayoff.getInterval() == 0) {
                         if(reqCode == constants.getALARM_TODAY_DAYOFF_REQUEST_ID()) {
                             /**
                              * 휴무 업무 알람을 작업함

@@ -88,7 +88,7 @@ class PremiumActivity : ConsentActivity() {
             override fun onCompleteBuy(resultCode: Int, purchase: List<Purchase>) {
                 if (resultCode == BillingClient.BillingResponseCode.OK) {
                     var purchaseInfo: Purchase? = null
-                    purchaseInfo = purchase.firstOrNull { it.skus.contains(AppConstants.BILLING_SUB_PREMIUN_PRODUCT_ID) }
+                    purchaseInfo = purchase.firstOrNull { it.skus.contains(AppConstants.BILLING_SUB_PREMIUN_PRODUCT_ID) && it.purchaseState == Purchase.PurchaseState.PURCHASED }
                     if (purchaseInfo != null) {
                         runOnUiThread {
                             markSubscribed(this@PremiumActivity)

@@ -110,19 +110,20 @@ class DownloadActivity : ConsentActivity() {
                 override fun onCompleteBuy(responseCode: Int, ownedItems: List<Purchase>) {
                     if (responseCode == BillingResponseCode.OK) {
                         val purchaseInApp: Purchase? =
-                            ownedItems.find { item -> item.skus.contains(BILLING_INAPP_DOWN_ONE_MONTH_PRODUCT_ID) }
+                            ownedItems.find { item -> item.skus.contains(BILLING_INAPP_DOWN_ONE_MONTH_PRODUCT_ID) && item.purchaseState == Purchase.PurchaseState.PURCHASED }
                         if (purchaseInApp != null) {
                             mBillingData?.purchase = purchaseInApp
                             saveBillingData()
                         }
                         val purchaseSub: Purchase? =
-                            ownedItems.find { item -> item.skus.contains(BILLING_SUB_PREMIUN_PRODUCT_ID) }
+                            ownedItems.find { item -> item.skus.contains(BILLING_SUB_PREMIUN_PRODUCT_ID) && item.purchaseState == Purchase.PurchaseState.PURCHASED }
                         if (purchaseSub != null) {
                             binding.layoutPremium.visibility = View.GONE
                             mBillingData?.type = BillingType.PREMIUN
                             binding.tvDownOneMonth.text = getString(R.string.down_one_month_ticket) + " " + getString(
                                 R.string.premium_title
                             )
+                            billingHelper?.acknowledgePurchaseSubs(purchaseSub)
                             updatePremiumStatus()
                         }
                     }
