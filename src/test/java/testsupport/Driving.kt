@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.map.MapManager
 import com.google.android.gms.common.ConnectionResult
@@ -18,6 +19,8 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.welvatia.groot.GrootController
+import com.welvatia.groot.R
+import com.welvatia.groot.main.MainActivity
 import com.welvatia.groot.location.StoreLocationService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -67,6 +70,18 @@ object Driving {
         val callback = field("locationCallback").get(service) as LocationCallback
         callback.onLocationResult(LocationResult.create(points.map { location(it.first, it.second) }))
         TestUsers.idle()
+    }
+
+    /** Opens the main screen and starts a working day from its service bar (signed in first). */
+    fun startDay(): Pair<MainActivity, ServiceController<StoreLocationService>> {
+        gpsOn()
+        val service = service()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestUsers.idle()
+        main.requireViewById<View>(R.id.service_btn).performClick()
+        startCommand(service)
+        TestUsers.idle()
+        return main to service
     }
 
     fun field(name: String) = StoreLocationService::class.java.getDeclaredField(name).apply { isAccessible = true }
