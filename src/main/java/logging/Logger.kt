@@ -27,7 +27,7 @@ object Logger {
 
     @JvmStatic
     fun d(tag: String, format: String, vararg args: Any?) {
-        d(tag, String.format(format, *args))
+        d(tag, String.format(format, *args) as String?)
     }
 
     @JvmStatic
