@@ -302,7 +302,7 @@ class CarActivity : GrootActivity() {
          * This replaces the backing list by reference. Later changes to items appear on the next
          * refresh.
          */
-        fun setData(items: ArrayList<TodoItem>) {
+        fun setData(items: MutableList<TodoItem>) {
             this.mItems = items
             notifyDataSetChanged()
         }
@@ -422,7 +422,7 @@ class CarActivity : GrootActivity() {
                             if(type[0] > 0) {
                                 val filterArr = arrayListOf<TodoItem>()
                                 val builder = StringBuilder()
-                                for(i in carList.indices) {
+                                for(i in carList.indices.reversed()) {
                                     for(j in type.indices) {
                                         if(carList[i].type == type[j]) {
                                             filterArr.add(carList[i])
@@ -437,7 +437,7 @@ class CarActivity : GrootActivity() {
                                 carAdapter!!.setData(filterArr)
                                 binding.txtFilter.text = builder.toString()
                             } else {
-                                carAdapter!!.setData(carList)
+                                carAdapter!!.setData(carList.asReversed())
                                 binding.txtFilter.text = getString(R.string.car_add_filter_all)
                             }
                             // The listener closes the dialog itself after applying the filter.

@@ -158,7 +158,7 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
             AppConstants.FINANCE_INPUT_INCOME,
             DateUtils.convertDateToStoreData(currentDate.timeInMillis)
         ).apply {
-            show(childFragmentManager, "")
+            show(this@FinanceFragment.childFragmentManager, "")
             setOnInputDismissListener(object : FinanceInputDialog.OnInputDismissListener {
                 override fun onDismiss(financeData: FinanceRecord?) {
                     if (financeData != null) {
@@ -183,7 +183,7 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
             AppConstants.FINANCE_INPUT_EXPENSE,
             DateUtils.convertDateToStoreData(currentDate.timeInMillis)
         ).apply {
-            show(childFragmentManager, "")
+            show(this@FinanceFragment.childFragmentManager, "")
             setOnInputDismissListener(object : FinanceInputDialog.OnInputDismissListener {
                 override fun onDismiss(financeData: FinanceRecord?) {
                     if (financeData != null) {

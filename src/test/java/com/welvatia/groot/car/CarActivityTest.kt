@@ -8,6 +8,7 @@ import app.base2.DateUtils
 import app.prefs.PrefsHelper
 import app.todo.TodoItem
 import com.welvatia.groot.R
+import com.welvatia.groot.auth.GrootAuthManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,6 +32,7 @@ class CarActivityTest {
     @Before
     fun setUp() {
         TestUsers.reset()
+        GrootAuthManager.instance.mNewPushToken = "test-token"
         TestUsers.signIn()
         PrefsHelper.addBooleanValuePref(TestUsers.context, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_TUTORIAL_CAR, true)
     }

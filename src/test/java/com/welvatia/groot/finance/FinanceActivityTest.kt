@@ -13,6 +13,7 @@ import app.finance.SelectableItem
 import app.prefs.PrefsHelper
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import com.welvatia.groot.R
+import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.main.view.PremiumActivity
 import finance.FinanceChartDialog
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ class FinanceActivityTest {
     @Before
     fun setUp() {
         TestUsers.reset()
+        GrootAuthManager.instance.mNewPushToken = "test-token"
         TestUsers.signIn(mapOf("isPremium" to true))
         PrefsHelper.addBooleanValuePref(TestUsers.context, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_TUTORIAL_FINANACE, true)
     }
@@ -183,7 +185,6 @@ class FinanceActivityTest {
 
     @Test
     fun chartAsksAUserWithoutPremiumToSubscribe() {
-        TestUsers.reset()
         TestUsers.signIn(mapOf("isPremium" to false))
         val activity = start()
         activity.binding.viewpager.currentItem = 2; TestUsers.idle()

@@ -3,11 +3,13 @@ package com.welvatia.groot.setting
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.AppConstants
 import app.finance.SelectableItem
 import app.prefs.PrefsHelper
 import com.welvatia.groot.R
+import com.welvatia.groot.auth.GrootAuthManager
 import finance.setting.ui.FinanceSettingAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,6 +30,7 @@ class SettingFinanceActivityTest {
     @Before
     fun setUp() {
         TestUsers.reset()
+        GrootAuthManager.instance.mNewPushToken = "test-token"
         TestUsers.signIn()
     }
 
@@ -41,7 +44,7 @@ class SettingFinanceActivityTest {
     private fun rowView(c: ActivityController<SettingFinanceActivity>, i: Int, id: Int): View =
         recycler(c).findViewHolderForAdapterPosition(i)!!.itemView.findViewById(id)
     private fun descs(c: ActivityController<SettingFinanceActivity>) =
-        (recycler(c).adapter as FinanceSettingAdapter).allItem!!.map { (it as SelectableItem).desc }
+        (recycler(c).adapter as FinanceSettingAdapter).getAllItem()!!.map { (it as SelectableItem).desc }
 
     @Test
     fun incomeItemsAreAddedRenamedDeletedAndMovedThenSavedWithTheUserMarker() {
@@ -73,7 +76,7 @@ class SettingFinanceActivityTest {
         c.get().findViewById<View>(R.id.setting_expense_btn).performClick(); settle()
         c.get().findViewById<View>(R.id.add_btn).performClick(); settle()
         assertEquals(8, descs(c).size)
-        assertEquals(c.get().getString(R.string.setting_finance_desc_limit), ShadowToast.getTextOfLatestToast())
+        assertEquals(c.get().getString(R.string.setting_finance_desc_limit), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_msg).text.toString())
 
         rowView(c, 0, R.id.modify_btn).performClick(); settle()
         val edit = rowView(c, 0, R.id.desc_title) as EditText
@@ -83,13 +86,13 @@ class SettingFinanceActivityTest {
 
     @Test
     fun switchingTabsTwiceKeepsOneUserMarker() {
+        setPref(AppConstants.SHARED_KEY_FINANCE_INCOME_LIST, "Fare#User")
         val c = start()
         c.get().findViewById<View>(R.id.add_btn).performClick(); settle()
         (rowView(c, descs(c).size - 1, R.id.desc_title) as EditText).setText("Night")
         rowView(c, descs(c).size - 1, R.id.modify_btn).performClick(); settle()
         c.get().findViewById<View>(R.id.setting_expense_btn).performClick(); settle()
         c.get().findViewById<View>(R.id.setting_income_btn).performClick(); settle()
-        assertEquals(1, pref(AppConstants.SHARED_KEY_FINANCE_INCOME_LIST)!!.split("#").count { it == "User" })
-        assertEquals("Night", descs(c).last())
+        assertEquals("Fare#Night#User", pref(AppConstants.SHARED_KEY_FINANCE_INCOME_LIST))
     }
 }
