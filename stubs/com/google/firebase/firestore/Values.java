@@ -27,6 +27,7 @@ final class Values {
         if (value instanceof Float) return ((Float) value).doubleValue();
         if (value instanceof Enum) return ((Enum<?>) value).name();
         if (value instanceof Date) return new Timestamp((Date) value);
+        if (value instanceof Enum) return ((Enum<?>) value).name();
         if (value instanceof Map) return copyMap((Map<?, ?>) value);
         if (value instanceof Collection) return copyList((Collection<?>) value);
         if (value instanceof Object[]) return copyList(java.util.Arrays.asList((Object[]) value));

@@ -31,7 +31,7 @@ import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ActivityNavigator
 import app.base2.AppHelper
-import base.GrootActivity
+import app.base2.ConsentActivity as GrootActivity
 import app.databinding.MapActivityBinding
 import app.dialog.PopupDialog
 import app.listener.StatusListener
@@ -39,7 +39,7 @@ import app.map.MapEventListener
 import app.map.MapManager
 import app.prefs.PrefsHelper
 import app.callback.DataLoadedListener
-import callback.ServiceBarClickListener
+import listener.ServiceBarClickListener
 import logging.Logger
 import java.util.Calendar
 import java.util.Locale
@@ -179,7 +179,7 @@ class MapActivity : GrootActivity(), ServiceBarClickListener, MapEventListener, 
             AppHelper.minuteToHour(GrootController.getInstance().todayWorkingTime)
 
         val distance = GrootController.getInstance().todayDistance
-        if (java.util.Locale.getDefault().country === "US") {
+        if (java.util.Locale.getDefault().country == "US") {
             binding.mapDistance.text = String.format(
                 "%.1f",
                 AppHelper.metersToMiles(distance)
@@ -498,6 +498,7 @@ class MapActivity : GrootActivity(), ServiceBarClickListener, MapEventListener, 
     }
 
     override fun releaseResources() {
+        if (serviceBound) unbindService(serviceConnection)
         binding.adFramelayout.removeAllViews()
         binding.adView.destroy()
 

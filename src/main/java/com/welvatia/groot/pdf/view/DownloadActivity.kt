@@ -29,13 +29,13 @@ import com.welvatia.groot.ui.GrootToast
 import com.welvatia.groot.ui.LoadingDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
 import app.databinding.DownloadBinding
-import dialog.BillingListener
+import app.billing.dialog.BillingListener
 import app.billing.dialog.MonthPickerDialog
 import app.billing.dialog.PdfOptionsDialog
-import finance.FinanceRecord
+import app.finance.FinanceRecord
 import logging.Logger
-import payment.BillingData
-import payment.BillingType
+import app.billing.model.BillingData
+import app.billing.model.BillingType
 import app.prefs.PrefsHelper
 import app.driver.schedule.DriverProfile
 import query.DocumentPath
@@ -43,9 +43,9 @@ import query.FilterOperator.EQUAL
 import query.FilterOperator.GREATER_EQUAL
 import query.FilterOperator.LESS_EQUAL
 import query.QueryFilter
-import report.PdfItem
+import app.pdf.model.PdfItem
 import sample.PdfProgressDialog
-import stat.DailyStat
+import finance.FinanceRecord as DailyStat
 import app.data.StoreDataManager as FirestoreHelper
 import app.data.StoreDataManager.CollectionListener
 import app.data.StoreDataManager.PutListener
@@ -77,7 +77,7 @@ class DownloadActivity : ConsentActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         mBillingData = BillingData()
         if (GrootAuthManager.instance.authUserData.isPremium) {
             binding.layoutPremium.visibility = View.GONE
@@ -110,19 +110,20 @@ class DownloadActivity : ConsentActivity() {
                 override fun onCompleteBuy(responseCode: Int, ownedItems: List<Purchase>) {
                     if (responseCode == BillingResponseCode.OK) {
                         val purchaseInApp: Purchase? =
-                            ownedItems.find { item -> item.skus.contains(BILLING_INAPP_DOWN_ONE_MONTH_PRODUCT_ID) }
+                            ownedItems.find { item -> item.skus.contains(BILLING_INAPP_DOWN_ONE_MONTH_PRODUCT_ID) && item.purchaseState == Purchase.PurchaseState.PURCHASED }
                         if (purchaseInApp != null) {
                             mBillingData?.purchase = purchaseInApp
                             saveBillingData()
                         }
                         val purchaseSub: Purchase? =
-                            ownedItems.find { item -> item.skus.contains(BILLING_SUB_PREMIUN_PRODUCT_ID) }
+                            ownedItems.find { item -> item.skus.contains(BILLING_SUB_PREMIUN_PRODUCT_ID) && item.purchaseState == Purchase.PurchaseState.PURCHASED }
                         if (purchaseSub != null) {
                             binding.layoutPremium.visibility = View.GONE
                             mBillingData?.type = BillingType.PREMIUN
                             binding.tvDownOneMonth.text = getString(R.string.down_one_month_ticket) + " " + getString(
                                 R.string.premium_title
                             )
+                            billingHelper?.acknowledgePurchaseSubs(purchaseSub)
                             updatePremiumStatus()
                         }
                     }
@@ -182,14 +183,14 @@ class DownloadActivity : ConsentActivity() {
             mBillingData?.price = skuDetails.price
         }
         val dialog = MonthPickerDialog(mBillingData!!)
-        dialog.listener = object : BillingListener {
+        dialog.setListener(object : BillingListener {
             override fun startBilling() {
                 dialog.dismiss()
                 mBillingData?.targetDate?.let { currentDate = it }
                 if (GrootAuthManager.instance.authUserData.isPremium) loadStatData()
                 else startPurchase()
             }
-        }
+        })
         dialog.show(supportFragmentManager, "PdfInputMonthDialog")
     }
 
@@ -443,12 +444,12 @@ class DownloadActivity : ConsentActivity() {
                                 val record: Map<String, Any?> = data.get(j)
                                 if (statData.date == record[DailyStat.DATE].toString().toInt()) {
                                     if (record[DailyStat.WORKINGTIME] != null) {
-                                        statData.setContent(true)
+                                        statData.isContent = true
                                         statData.workingTime =
                                             record[DailyStat.WORKINGTIME].toString().toInt()
                                     }
                                     if (record[DailyStat.DISTANCE] != null) {
-                                        statData.setContent(true)
+                                        statData.isContent = true
                                         statData.distance =
                                             record[DailyStat.DISTANCE].toString().toDouble()
                                     }
@@ -484,6 +485,6 @@ class DownloadActivity : ConsentActivity() {
         ActivityNavigator.flingFromRightToLeft(this)
     }
 
-    override fun onStartup() {}
-    override fun onResultCode(resultCode: Int) {}
+    override fun releaseResources() {}
+    override fun onStoragePermissionGranted(requestCode: Int) {}
 }
