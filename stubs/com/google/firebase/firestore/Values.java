@@ -25,6 +25,7 @@ final class Values {
             return ((Number) value).longValue();
         }
         if (value instanceof Float) return ((Float) value).doubleValue();
+        if (value instanceof Enum) return ((Enum<?>) value).name();
         if (value instanceof Date) return new Timestamp((Date) value);
         if (value instanceof Enum) return ((Enum<?>) value).name();
         if (value instanceof Map) return copyMap((Map<?, ?>) value);
