@@ -9,7 +9,9 @@ import com.welvatia.groot.R
 import app.base2.AppConstants
 import app.define.ThanosDefine
 import app.prefs.PrefsHelper
+import com.welvatia.groot.GrootController
 import com.welvatia.groot.SplashActivity
+import com.welvatia.groot.push.GrootMessingService
 import com.welvatia.groot.main.MainActivity
 import com.welvatia.thanos.auth.ThanosAuthManager.LOGIN_TYPE
 import com.welvatia.thanos.auth.data.AuthData
@@ -110,5 +112,41 @@ class AuthActivityTest {
         deliverResult(activity, 9001, Activity.RESULT_CANCELED)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun logoutClearsTheStoredDayAndUserAndOpensSignIn() {
+        TestUsers.signIn(mapOf("loginType" to "KAKAO"))
+        val prefs = PrefsHelper.sharedFileName
+        PrefsHelper.addIntValuePref(TestUsers.context, prefs, AppConstants.SHARED_KEY_LAST_STORED_DATE, 20240105)
+        PrefsHelper.addLongValuePref(TestUsers.context, prefs, AppConstants.SHARED_KEY_LAST_STORED_TIME, 1234L)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestUsers.idle()
+        shadowOf(main).clearNextStartedActivities()
+        GrootController.instance.doLogout(main)
+
+        assertEquals(0, PrefsHelper.getIntValuePref(TestUsers.context, prefs, AppConstants.SHARED_KEY_LAST_STORED_DATE, -1))
+        assertEquals(0L, PrefsHelper.getLongValuePref(TestUsers.context, prefs, AppConstants.SHARED_KEY_LAST_STORED_TIME))
+        assertNull(PrefsHelper.getStringValuePref(TestUsers.context, prefs, ThanosDefine().SHARED_KEY_USER_ID))
+        assertEquals("", GrootAuthManager.instance.authUserData.uid)
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNewPushTokenIsStoredNowOrAtTheNextSignIn() {
+        val service = Robolectric.buildService(GrootMessingService::class.java).create().get()
+        TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "old-1"), mapOf("uid" to "old-1", "termAgree" to true, "pushToken" to "tok-0"))
+        service.onNewToken("tok-1")
+        TestUsers.idle()
+        assertEquals("tok-0", TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, "old-1"))!!["pushToken"])
+
+        providerSucceeds(start(), "old-1")
+        assertEquals("tok-1", TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, "old-1"))!!["pushToken"])
+
+        service.onNewToken("tok-2")
+        TestUsers.idle()
+        assertEquals("tok-2", TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, "old-1"))!!["pushToken"])
+        assertEquals("tok-2", GrootAuthManager.instance.authUserData.pushToken)
     }
 }
