@@ -61,7 +61,8 @@ object Driving {
 
     /** Delivers the start command the screen asked for; Play services then connect on request. */
     fun startCommand(controller: ServiceController<StoreLocationService>) {
-        controller.startCommand(0, 1)
+        controller.get().onStartCommand(Intent(app, StoreLocationService::class.java), 0, 1)
+        shadowOf(controller.get().getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         field("googleApiClient").set(controller.get(), PlayServicesClient(controller.get()))
     }
 

@@ -36,7 +36,9 @@ class StoreLocationServiceTest {
         DateUtils.getDistaceLocation(LatLng(p.first, p.second), LatLng(q.first, q.second)).toInt()
 
     private fun notificationDistance(service: StoreLocationService): String {
-        val views = shadowOf(service).lastForegroundNotification.contentView.apply(service, FrameLayout(service))
+        val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(nm).getNotification(AppConstants.SERVICE_TODAY_START_REQUEST_ID)
+        val views = notification.contentView.apply(service, FrameLayout(service))
         return views.requireViewById<TextView>(R.id.noti_distance).text.toString()
     }
 
