@@ -9,6 +9,7 @@ import app.prefs.PrefsHelper
 import app.todo.TodoItem
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
+import com.welvatia.groot.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,7 +67,11 @@ class CarActivityTest {
     @Test
     fun listShowsCarsNewestFirstWithThisMonthsItemsTheEmptyViewAndTheTutorialOnce() {
         PrefsHelper.addBooleanValuePref(TestUsers.context, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_TUTORIAL_CAR, false)
-        val c = start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.manage.performClick()
+        val opened = shadowOf(main).nextStartedActivityForResult
+        assertEquals(AppConstants.CAR_REQUEST_CODE, opened.requestCode)
+        val c = Robolectric.buildActivity(CarActivity::class.java, opened.intent).setup().also { TestUsers.idle() }
         val a = c.get()
         assertEquals(View.VISIBLE, a.binding.emptyHistoryView.visibility)
         a.supportFragmentManager.fragments.filterIsInstance<TutorialDialogFragment>().single().dismiss()

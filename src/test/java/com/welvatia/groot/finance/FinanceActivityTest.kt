@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.base2.AppConstants
 import app.base2.DateUtils
@@ -14,6 +15,7 @@ import app.prefs.PrefsHelper
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
+import com.welvatia.groot.main.MainActivity
 import com.welvatia.groot.main.view.PremiumActivity
 import finance.FinanceChartDialog
 import org.junit.Assert.assertEquals
@@ -64,19 +66,24 @@ class FinanceActivityTest {
     }
 
     @Test
-    fun opensOnTheGivenDayWithThreeTabsAndTheTutorialOnce() {
+    fun mainButtonOpensThreeTabsWithTheTutorialOnceAndADateExtraOpensThatDay() {
         PrefsHelper.addBooleanValuePref(TestUsers.context, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_TUTORIAL_FINANACE, false)
-        val activity = start("20240305")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.finance.performClick()
+        val opened = shadowOf(main).nextStartedActivityForResult
+        assertEquals(AppConstants.FINANCE_REQUEST_CODE, opened.requestCode)
+        val activity = Robolectric.buildActivity(FinanceActivity::class.java, opened.intent).setup().get().also { TestUsers.idle() }
         val pager = activity.binding.viewpager.adapter!!
         assertEquals(listOf(R.string.stat_tab_title_daily, R.string.stat_tab_title_monthly, R.string.stat_tab_title_graph).map { activity.getString(it) },
             (0 until pager.count).map { pager.getPageTitle(it).toString() })
-        val day = DateUtils.convertStringToCalendar("20240305")
-        assertEquals(DateUtils.getModifiedLocaleDate(Locale.getDefault(), day.timeInMillis) + " " + DateUtils.getSimpleDayofWeek(activity, day),
-            activity.mDailyFinanceFragment.binding.calendarDateDisplay.text.toString())
-        val tutorial = activity.supportFragmentManager.fragments.filterIsInstance<TutorialDialogFragment>().single()
-        tutorial.dismiss()
+        activity.supportFragmentManager.fragments.filterIsInstance<TutorialDialogFragment>().single().dismiss()
         TestUsers.idle()
-        assertTrue(start().supportFragmentManager.fragments.none { it is TutorialDialogFragment })
+
+        val dated = start("20240305")
+        assertTrue(dated.supportFragmentManager.fragments.none { it is TutorialDialogFragment })
+        val day = DateUtils.convertStringToCalendar("20240305")
+        assertEquals(DateUtils.getModifiedLocaleDate(Locale.getDefault(), day.timeInMillis) + " " + DateUtils.getSimpleDayofWeek(dated, day),
+            dated.mDailyFinanceFragment.binding.calendarDateDisplay.text.toString())
     }
 
     @Test
@@ -150,9 +157,9 @@ class FinanceActivityTest {
 
     @Test
     fun monthlyListGroupsTheMonthByDayAndOpensADay() {
-        record(1000, 20240305, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CARD, 100.0, "Fare")
+        record(3000, 20240305, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CARD, 100.0, "Fare")
         record(2000, 20240305, AppConstants.FINANCE_INPUT_EXPENSE, AppConstants.FINANCE_MONEY_CASH, 30.0, "Fuel")
-        record(3000, 20240310, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CASH, 40.0, "Tip")
+        record(1000, 20240310, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CASH, 40.0, "Tip")
         record(4000, 20240401, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CASH, 999.0, "Tip")
         val activity = start("20240315")
         val b = activity.mMonthlyFinanceFragment.binding
@@ -195,6 +202,30 @@ class FinanceActivityTest {
         val next = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PremiumActivity::class.java.name, next.intent.component!!.className)
         assertEquals(AppConstants.PROFILE_REQUEST_CODE, next.requestCode)
+    }
+
+    @Test
+    fun cancelledEditLeavesTheRowAsItWas() {
+        record(1000, 20240305, AppConstants.FINANCE_INPUT_EXPENSE, AppConstants.FINANCE_MONEY_CARD, 30.0, "Fuel")
+        val daily = start().mDailyFinanceFragment
+        val list = daily.binding.financeListview
+        list.performItemClick(row(list, 0), 0, 0); TestUsers.idle()
+        daily.child<FinanceSelectDialog>().view!!.findViewById<View>(R.id.finance_select_modify).performClick(); TestUsers.idle()
+        val edit = ShadowDialog.getLatestDialog() as FinanceEditDialog
+        edit.findViewById<View>(R.id.finance_input_select_type_cash).performClick()
+        edit.findViewById<View>(R.id.pre_btn).performClick(); TestUsers.idle()
+        assertEquals(AppConstants.FINANCE_MONEY_CARD, rows(list).single().moneyType)
+        assertEquals(money(-30f), daily.binding.allCard.text.toString())
+    }
+
+    @Test
+    fun chartListsMoreDescriptionsThanItHasColours() {
+        (1..27).forEach { record(it.toLong(), 20240301, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CASH, 10.0, "Item $it") }
+        val activity = start("20240315")
+        activity.binding.viewpager.currentItem = 2; TestUsers.idle()
+        val list = activity.mGraphFinanceFragment.binding.listChart
+        assertEquals(27, list.adapter.count)
+        assertTrue(row(list, 26).findViewById<TextView>(R.id.tv_finance_item).text.startsWith("Item "))
     }
 
     @Test
