@@ -181,7 +181,7 @@ class MyCouponActivity : ConsentActivity() {
                 fieldData[CouponRecord.USE_DATE] = FieldValue.serverTimestamp()
                 val documentPaths = ArrayList<DocumentPath>()
                 documentPaths.add(DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.getInstance().userID!!))
-                documentPaths.add(DocumentPath(AppConstants.COLLECTION_GROOT_COUPON, data.couponSerial.toString()))
+                documentPaths.add(DocumentPath(AppConstants.COLLECTION_GROOT_COUPON, data.eventID.toString()))
                 StoreDataManager.getInstance().putStoreData(
                     documentPaths, fieldData,
                     object : StoreDataManager.PutListener {
@@ -215,7 +215,7 @@ class MyCouponActivity : ConsentActivity() {
                             GrootAuthManager.getInstance().doSessionUpdate(context, GrootAuthManager.getInstance().userID,
                                 object: ThanosAuthManager.OnSessionUpdateResultListener{
                                     override fun onSuccessSessionUpdate() {
-                                        GrootAuthManager.getInstance().authUserData.premium = true
+                                        GrootAuthManager.getInstance().authUserData.isPremium = true
                                     }
 
                                     override fun onFailSession(failMessage: String) {

@@ -10,7 +10,7 @@ import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants
 import app.base2.ConsentActivity
-import app.billing.BillingData
+import app.billing.model.BillingData
 import app.billing.BillingManager
 import records.ContactRecord
 import query.DocumentPath
@@ -88,7 +88,7 @@ class PremiumActivity : ConsentActivity() {
             override fun onCompleteBuy(resultCode: Int, purchase: List<Purchase>) {
                 if (resultCode == BillingClient.BillingResponseCode.OK) {
                     var purchaseInfo: Purchase? = null
-                    purchaseInfo = purchase.firstOrNull { it.skus.contains(AppConstants.BILLING_SUB_PREMIUN_PRODUCT_ID) }
+                    purchaseInfo = purchase.firstOrNull { it.skus.contains(AppConstants.BILLING_SUB_PREMIUN_PRODUCT_ID) && it.purchaseState == Purchase.PurchaseState.PURCHASED }
                     if (purchaseInfo != null) {
                         runOnUiThread {
                             markSubscribed(this@PremiumActivity)
