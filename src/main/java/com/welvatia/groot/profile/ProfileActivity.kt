@@ -288,7 +288,7 @@ class ProfileActivity : ConsentActivity() {
     /**
      * 선택한 월 시작일 저장
      */
-    private fun onDatePicked(view: DatePicker, year: Int, month: Int, day: Int) {
+    private fun onDatePicked(view: DatePicker?, year: Int, month: Int, day: Int) {
         // Only the picked day is stored. The year and month from the picker are ignored.
         PrefsHelper.addIntValuePref(
             this, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_LAST_DATE, day
