@@ -230,6 +230,7 @@ class FinanceActivityTest {
 
     @Test
     fun descriptionChipsFollowTheSavedListElseTheVehicleArray() {
+        TestUsers.signIn(mapOf("workType" to AppConstants.USER_TAXI_TYPE_CORPORATE.toLong()))
         val daily = start().mDailyFinanceFragment
         fun chips(): List<String?> {
             daily.binding.expense.performClick(); TestUsers.idle()
