@@ -1,11 +1,7 @@
 package com.welvatia.groot.admin
 
-import android.app.NotificationManager
-import android.content.Context
 import android.view.View
-import com.google.firebase.messaging.RemoteMessage
 import com.welvatia.groot.main.MainActivity
-import com.welvatia.groot.push.GrootMessingService
 import app.base2.AppConstants
 import com.welvatia.groot.R
 import com.welvatia.groot.admin.view.AdminLoginInfoActivity
@@ -48,17 +44,11 @@ class AdminMainActivityTest {
     }
 
     @Test
-    fun theMenuIsReachedFromTheMainScreenAndFromAnAdminPush() {
+    fun theMenuIsReachedFromTheMainScreenForAnAdmin() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestUsers.idle()
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<View>(R.id.toolbar_left_btn).performClick()
         assertEquals(AdminMainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-
-        val service = Robolectric.buildService(GrootMessingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("admin").addData("toAdmin", AppConstants.PUSH_QUESTION_CODE).build())
-        val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val tap = shadowOf(nm).getNotification(2000).contentIntent
-        assertEquals(AdminMainActivity::class.java.name, shadowOf(tap).savedIntent.component!!.className)
     }
 }

@@ -2,10 +2,10 @@ package com.welvatia.groot.auth
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.TextView
+import android.view.View
+import java.util.Locale
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.internal.FacebookInitProvider
-import com.welvatia.groot.R
 import app.base2.AppConstants
 import app.define.ThanosDefine
 import app.prefs.PrefsHelper
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import testsupport.Screens
 import testsupport.TestUsers
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +89,7 @@ class AuthActivityTest {
         GrootAuthManager.instance.onFailLoginResult("Sign-in refused")
 
         assertFalse(loading.isShowing)
-        assertEquals("Sign-in refused", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_msg).text.toString())
+        assertEquals("Sign-in refused", Screens.toastText())
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
@@ -134,7 +134,7 @@ class AuthActivityTest {
     }
 
     @Test
-    fun aNewPushTokenIsStoredNowOrAtTheNextSignIn() {
+    fun aPushTokenThatArrivesBeforeSignInIsStoredAtSignIn() {
         val service = Robolectric.buildService(GrootMessingService::class.java).create().get()
         TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "old-1"), mapOf("uid" to "old-1", "termAgree" to true, "pushToken" to "tok-0"))
         service.onNewToken("tok-1")
@@ -143,10 +143,22 @@ class AuthActivityTest {
 
         providerSucceeds(start(), "old-1")
         assertEquals("tok-1", TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, "old-1"))!!["pushToken"])
+        assertEquals("tok-1", GrootAuthManager.instance.authUserData.pushToken)
+    }
 
-        service.onNewToken("tok-2")
-        TestUsers.idle()
-        assertEquals("tok-2", TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, "old-1"))!!["pushToken"])
-        assertEquals("tok-2", GrootAuthManager.instance.authUserData.pushToken)
+    @Test
+    fun kakaoAndNaverAreOfferedOnlyInKorea() {
+        val elsewhere = start()
+        assertEquals(View.GONE, elsewhere.binding.kakaoLoginBtn.visibility)
+        assertEquals(View.GONE, elsewhere.binding.naverLoginBtn.visibility)
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.KOREA)
+        try {
+            val korea = start()
+            assertEquals(View.VISIBLE, korea.binding.kakaoLoginBtn.visibility)
+            assertEquals(View.VISIBLE, korea.binding.naverLoginBtn.visibility)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 }

@@ -1,11 +1,15 @@
 package com.welvatia.groot.admin.view
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import app.base2.AppConstants
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
+import com.welvatia.groot.GrootApplication
 import com.welvatia.groot.R
+import com.welvatia.groot.common.QuestionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,6 +66,27 @@ class AdminPushActivityTest {
         assertEquals("tok-ko", json["to"].asString)
         assertEquals(AppConstants.PUSH_NOTICE, json["data"].asJsonObject["toUser"].asString)
         assertEquals("Road closed", json["data"].asJsonObject[AppConstants.PUSH_FIELD_MESSAGE].asString)
+        assertNull(received.poll(1, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aQuestionIsSignalledToTheAdminsThatHaveATokenOnly() {
+        TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "admin-2"), mapOf("uid" to "admin-2", "isAdmin" to true, "pushToken" to "tok-admin"))
+        TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "admin-3"), mapOf("uid" to "admin-3", "isAdmin" to true))
+        GrootApplication.updateFCMKey()
+        TestUsers.idle()
+        val intent = Intent(TestUsers.context, QuestionActivity::class.java).putExtra("TYPE", AppConstants.TYPE_QUESTION)
+        val question = Robolectric.buildActivity(QuestionActivity::class.java, intent).setup().get()
+        question.findViewById<TextView>(R.id.question_msg).text = "Where is my report?"
+        question.findViewById<TextView>(R.id.question_email).text = "driver@example.org"
+        question.findViewById<View>(R.id.save_btn).performClick()
+        repeat(3) { TestUsers.idle() }
+
+        val (auth, body) = received.poll(10, TimeUnit.SECONDS)!!
+        assertEquals("key=server-key", auth)
+        val json = JsonParser.parseString(body).asJsonObject
+        assertEquals("tok-admin", json["to"].asString)
+        assertEquals(AppConstants.PUSH_QUESTION_CODE, json["data"].asJsonObject["toAdmin"].asString)
         assertNull(received.poll(1, TimeUnit.SECONDS))
     }
 }

@@ -2,7 +2,6 @@ package com.welvatia.groot.admin.view
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import app.base2.AppConstants
 import com.welvatia.groot.R
 import org.junit.Assert.assertEquals
@@ -13,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
+import testsupport.Screens
 import testsupport.TestUsers
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +33,6 @@ class AdminUserCopyActivityTest {
         repeat(5) { TestUsers.idle() }
     }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
-
     @Test
     fun copiesDaysStatsFinanceAndMemosToTheOtherUser() {
         TestUsers.put(listOf(auth, "a", AppConstants.COLLECTION_GROOT_FINANCE, "f1"), mapOf("id" to "f1", "money" to 12000))
@@ -51,17 +48,17 @@ class AdminUserCopyActivityTest {
         assertEquals(300L, TestUsers.get(listOf(auth, "b", AppConstants.COLLECTION_GROOT_STAT, "20240105"))!!["workingTime"])
         assertEquals(3L, TestUsers.get(listOf(auth, "b", AppConstants.COLLECTION_GROOT_WORKDAY, "20240105"))!!["workType"])
         assertEquals("oil", TestUsers.get(listOf(auth, "b", AppConstants.COLLECTION_GROOT_WORKDAY, "20240105", AppConstants.COLLECTION_GROOT_MEMO, "m1"))!!["memo"])
-        assertEquals("복사가 완료되었습니다.", toast())
+        assertEquals("복사가 완료되었습니다.", Screens.toastText())
     }
 
     @Test
     fun copyGoesOnPastEmptyCollectionsAndAnEmptyIdDoesNothing() {
         copy("", "b")
-        assertNull(toast())
+        assertNull(Screens.toastText())
 
         TestUsers.put(listOf(auth, "a", AppConstants.COLLECTION_GROOT_FINANCE, "f1"), mapOf("id" to "f1", "money" to 500))
         copy("a", "b")
         assertNotNull(TestUsers.get(listOf(auth, "b", AppConstants.COLLECTION_GROOT_FINANCE, "f1")))
-        assertEquals("복사가 완료되었습니다.", toast())
+        assertEquals("복사가 완료되었습니다.", Screens.toastText())
     }
 }
