@@ -8,7 +8,6 @@ import app.base2.DateUtils
 import app.prefs.PrefsHelper
 import app.todo.TodoItem
 import com.welvatia.groot.R
-import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,7 +32,6 @@ class CarActivityTest {
     @Before
     fun setUp() {
         TestUsers.reset()
-        GrootAuthManager.instance.mNewPushToken = "test-token"
         TestUsers.signIn()
         PrefsHelper.addBooleanValuePref(TestUsers.context, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_TUTORIAL_CAR, true)
     }

@@ -13,7 +13,6 @@ import carmanage.CarSelectManageFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import com.welvatia.groot.R
-import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.finance.FinanceInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +35,6 @@ class CarInputActivityTest {
     @Before
     fun setUp() {
         TestUsers.reset()
-        GrootAuthManager.instance.mNewPushToken = "test-token"
         TestUsers.signIn()
     }
 

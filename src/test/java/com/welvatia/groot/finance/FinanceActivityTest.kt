@@ -14,7 +14,6 @@ import app.finance.SelectableItem
 import app.prefs.PrefsHelper
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import com.welvatia.groot.R
-import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.main.MainActivity
 import com.welvatia.groot.main.view.PremiumActivity
 import finance.FinanceChartDialog
@@ -40,7 +39,6 @@ class FinanceActivityTest {
     @Before
     fun setUp() {
         TestUsers.reset()
-        GrootAuthManager.instance.mNewPushToken = "test-token"
         TestUsers.signIn(mapOf("isPremium" to true))
         PrefsHelper.addBooleanValuePref(TestUsers.context, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_TUTORIAL_FINANACE, true)
     }
@@ -230,6 +228,7 @@ class FinanceActivityTest {
 
     @Test
     fun descriptionChipsFollowTheSavedListElseTheVehicleArray() {
+        TestUsers.signIn(mapOf("isPremium" to true, "workType" to AppConstants.USER_TAXI_TYPE_CORPORATE.toLong()))
         val daily = start().mDailyFinanceFragment
         fun chips(): List<String?> {
             daily.binding.expense.performClick(); TestUsers.idle()

@@ -9,7 +9,6 @@ import app.base2.AppConstants
 import app.finance.SelectableItem
 import app.prefs.PrefsHelper
 import com.welvatia.groot.R
-import com.welvatia.groot.auth.GrootAuthManager
 import finance.setting.ui.FinanceSettingAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,7 +29,6 @@ class SettingFinanceActivityTest {
     @Before
     fun setUp() {
         TestUsers.reset()
-        GrootAuthManager.instance.mNewPushToken = "test-token"
         TestUsers.signIn()
     }
 
