@@ -783,7 +783,9 @@ open class AppUtils {
                 "image/" + if (TextUtils.isEmpty(ext)) "jpeg" else ext
             )
             contentValues.put(MediaStore.Images.Media.DATA, dstPath)
-            context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+            // The media store may refuse the row (paths are not writable from API 29 on); the
+            // refresh is then skipped.
+            runCatching { context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) }
         }
     }
 

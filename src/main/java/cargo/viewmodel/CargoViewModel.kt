@@ -715,6 +715,7 @@ class CargoViewModel(val mContext: Context) : ViewModel() {
             if(isEdit && cargoData.financeID != null) {
                 financeID = cargoData.financeID!!
             }
+            cargoData.financeID = financeID
 
             val financeInput = HashMap<String, Any>()
             financeInput["financeType"] = AppConstants.FINANCE_INPUT_INCOME
