@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +37,11 @@ class CargoDetailActivityTest {
     fun setUp() {
         CargoTests.signIn()
         System.setProperty("groot.storage.dir", storage.root.path)
-        System.setProperty("groot.storage.url", "http://storage.test/o/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("groot.storage.dir")
     }
 
     @Test
@@ -44,7 +49,7 @@ class CargoDetailActivityTest {
         val photo = File(storage.root, "Cargo/1.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         putCargo(5L, Calendar.getInstance(), paid = false, money = 60000f, mapOf(
             "phone" to "01012345678", "toll" to 3000f, "tollFinanceID" to 51L,
-            "photoUrl" to "http://storage.test/o/Cargo%2F1.jpg?alt=media"))
+            "photoUrl" to CargoTests.storageUrl + "Cargo%2F1.jpg?alt=media"))
         TestUsers.put(financePath(51L), mapOf("id" to 51L, "money" to 3000f))
         val activity = Robolectric.buildActivity(CargoDetailActivity::class.java,
             Intent(TestUsers.context, CargoDetailActivity::class.java).putExtra(AppConstants.INTENT_KEY_CARGO_ID, 5L)).setup().get()

@@ -21,6 +21,7 @@ import com.welvatia.groot.cargo.view.CargoTests.waitUntil
 import com.welvatia.groot.finance.FinanceInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -44,7 +45,11 @@ class CargoInputActivityTest {
     fun setUp() {
         CargoTests.signIn(premium = true)
         System.setProperty("groot.storage.dir", storage.root.path)
-        System.setProperty("groot.storage.url", "http://storage.test/o/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("groot.storage.dir")
     }
 
     private inline fun <reified T : DialogFragment> dialogOf(activity: CargoInputActivity): T =
@@ -167,7 +172,7 @@ class CargoInputActivityTest {
     @Test
     fun removingASavedPhotoOnEditClearsItsSlotAndBackKeepsSavedFiles() {
         val files = listOf("a", "b").map { File(storage.root, "Cargo/$it.jpg").apply { parentFile!!.mkdirs(); writeBytes(pngBytes()) } }
-        val urls = listOf("a", "b").map { "http://storage.test/o/Cargo%2F$it.jpg?alt=media" }
+        val urls = listOf("a", "b").map { CargoTests.storageUrl + "Cargo%2F$it.jpg?alt=media" }
         putCargo(8L, Calendar.getInstance(), paid = false, money = 1000f, mapOf("photoUrl" to urls[0], "photoUrl2" to urls[1]))
         val saved = cargo.model.CargoData().apply {
             id = 8L; loadDate = System.currentTimeMillis(); money = 1000f; photoUrl = urls[0]; photoUrl2 = urls[1]

@@ -15,6 +15,9 @@ object CargoTests {
         TestUsers.signIn(mapOf("vehicleType" to AppConstants.USER_VEHICLE_TYPE_TRUCK.toLong(), "isPremium" to premium))
     }
 
+    /** The Storage download base the build sets (the Storage stand-in's URLs start with it). */
+    val storageUrl: String get() = System.getProperty("groot.storage.url")!!
+
     fun cargoPath(id: Long) =
         listOf(AppConstants.COLLECTION_AUTH, TestUsers.UID, AppConstants.COLLECTION_GROOT_CARGO, id.toString())
 
