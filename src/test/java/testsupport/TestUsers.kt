@@ -3,6 +3,7 @@ package testsupport
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import androidx.core.content.FileProvider
 import app.base2.AppConstants
 import app.define.ThanosDefine
 import app.prefs.PrefsHelper
@@ -21,6 +22,8 @@ object TestUsers {
     fun reset() {
         FirebaseFirestore.getInstance().clearPersistence()
         GrootAuthManager.instance = GrootAuthManager()
+        // FileProvider keeps the first test's data directory; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         idle()
     }
 
