@@ -1,5 +1,6 @@
 package com.welvatia.groot.today
 
+import app.base2.AppConstants
 import app.databinding.TodayReportDialogBinding
 import animation.AnimationCallback
 import android.Manifest
@@ -313,6 +314,7 @@ class TodayReportActivity : PermissionActivity() {
 
 
         binding.closeBtn.setOnClickListener {
+            setResult(AppConstants.TODAY_REPORT_RESULT_OK)
             finish()
         }
 

@@ -125,5 +125,6 @@ class TodayReportActivityTest {
         assertEquals(null, TestUsers.get(haru))
         report.requireViewById<View>(R.id.close_btn).performClick()
         assertTrue(report.isFinishing)
+        assertEquals(AppConstants.TODAY_REPORT_RESULT_OK, shadowOf(report).resultCode)
     }
 }
