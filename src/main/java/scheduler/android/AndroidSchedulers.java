@@ -24,7 +24,7 @@ public final class AndroidSchedulers {
      * initialisation.
      */
     private static final class MainThreadHolder {
-        static final Scheduler INSTANCE = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        static final Scheduler INSTANCE = io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper(), false);
     }
 
     public static Scheduler mainThread() {
@@ -55,6 +55,6 @@ public final class AndroidSchedulers {
         }
 
         // Every call creates a new Handler; nothing is cached, unlike mainThread.
-        return new HandlerScheduler(new Handler(looper), async);
+        return io.reactivex.android.schedulers.AndroidSchedulers.from(looper, async);
     }
 }
