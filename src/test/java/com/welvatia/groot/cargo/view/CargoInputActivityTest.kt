@@ -50,7 +50,6 @@ class CargoInputActivityTest {
     @After
     fun tearDown() {
         System.clearProperty("groot.storage.dir")
-        CargoTests.clearFileProviderPaths()
     }
 
     private inline fun <reified T : DialogFragment> dialogOf(activity: CargoInputActivity): T =

@@ -1,6 +1,5 @@
 package com.welvatia.groot.cargo.view
 
-import androidx.core.content.FileProvider
 import app.base2.AppConstants
 import app.base2.DateUtils
 import com.welvatia.groot.auth.GrootAuthManager
@@ -12,14 +11,9 @@ object CargoTests {
     /** A fresh store and a signed-in truck driver (a push token is handed over, as the messaging service does). */
     fun signIn(premium: Boolean = false) {
         TestUsers.reset()
-        clearFileProviderPaths()
         GrootAuthManager.instance.mNewPushToken = "test-token"
         TestUsers.signIn(mapOf("vehicleType" to AppConstants.USER_VEHICLE_TYPE_TRUCK.toLong(), "isPremium" to premium))
     }
-
-    /** FileProvider keeps each authority's roots in a static map; every test has other folders. */
-    fun clearFileProviderPaths() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
     /** The Storage download base the build sets (the Storage stand-in's URLs start with it). */
     val storageUrl: String get() = System.getProperty("groot.storage.url")!!
