@@ -41,26 +41,19 @@ object TestUsers {
 
     /** Writes (merges) a document at a collection/document/... path. */
     fun put(path: List<String>, data: Map<String, Any?>) {
-        var doc = FirebaseFirestore.getInstance().collection(path[0]).document(path[1])
-        var i = 2
-        while (i < path.size) {
-            doc = doc.collection(path[i]).document(path[i + 1]); i += 2
-        }
-        doc.set(data, SetOptions.merge())
+        doc(path).set(data, SetOptions.merge())
         idle()
     }
 
     /** Reads a document at a collection/document/... path (null when absent). */
     fun get(path: List<String>): Map<String, Any?>? {
-        var doc = FirebaseFirestore.getInstance().collection(path[0]).document(path[1])
-        var i = 2
-        while (i < path.size) {
-            doc = doc.collection(path[i]).document(path[i + 1]); i += 2
-        }
-        val task = doc.get()
+        val task = doc(path).get()
         idle()
         return task.result?.data
     }
+
+    private fun doc(path: List<String>) = (2 until path.size step 2).fold(
+        FirebaseFirestore.getInstance().collection(path[0]).document(path[1])) { doc, i -> doc.collection(path[i]).document(path[i + 1]) }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
