@@ -236,6 +236,8 @@ class CarManageFragment : Fragment() {
         dialog.setOnInputDismissListener(object: FinanceInputDialog.OnInputDismissListener{
             // A null result clears the payment, and the display falls back to zero.
             override fun onDismiss(finance: FinanceRecord?) {
+                // An edited payment keeps its finance document's id, so that record is rewritten.
+                finance?.id = this@CarManageFragment.finance?.id
                 this@CarManageFragment.finance = finance
                 setPayValue()
             }

@@ -38,6 +38,7 @@ import com.welvatia.groot.profile.ProfileActivity
 import com.welvatia.groot.report.DailyReportActivity
 import com.welvatia.groot.setting.SettingActivity
 import com.welvatia.groot.setting.SettingAlarmActivity
+import com.welvatia.groot.setting.SettingTodayReportActivity
 import com.welvatia.groot.setting.SettingFinanceActivity
 import com.welvatia.groot.statistic.StatisticActivity
 import com.welvatia.groot.today.TodayReportActivity
@@ -298,6 +299,12 @@ object ActivityNavigator {
     }
     fun gotoSettingAlarmActivity(context: Context) {
         val intent = Intent(context, SettingAlarmActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        context.startActivity(intent)
+        flingFromLeftToRight(context)
+    }
+    fun gotoSettingTodayReportActivity(context: Context) {
+        val intent = Intent(context, SettingTodayReportActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         context.startActivity(intent)
         flingFromLeftToRight(context)

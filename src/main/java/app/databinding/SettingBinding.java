@@ -33,6 +33,9 @@ public abstract class SettingBinding extends ViewDataBinding {
   public final LinearLayout navigationBarSettingAlarm;
 
   @NonNull
+  public final LinearLayout navigationBarSettingTodayreport;
+
+  @NonNull
   public final LinearLayout settingWhitelistLayout;
 
   @NonNull
@@ -44,13 +47,14 @@ public abstract class SettingBinding extends ViewDataBinding {
    */
   protected SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView addWhiteListBtn, ImageView autoShutdownBtn, FrameLayout btnLogout,
-      LinearLayout navigationBarSettingAlarm, LinearLayout settingWhitelistLayout,
-      GrootToolbar toolbar) {
+      LinearLayout navigationBarSettingAlarm, LinearLayout navigationBarSettingTodayreport,
+      LinearLayout settingWhitelistLayout, GrootToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addWhiteListBtn = addWhiteListBtn;
     this.autoShutdownBtn = autoShutdownBtn;
     this.btnLogout = btnLogout;
     this.navigationBarSettingAlarm = navigationBarSettingAlarm;
+    this.navigationBarSettingTodayreport = navigationBarSettingTodayreport;
     this.settingWhitelistLayout = settingWhitelistLayout;
     this.toolbar = toolbar;
   }

@@ -28,6 +28,7 @@ public class SettingsBindingImpl2 extends SettingBinding {
     viewIds.put(R.id.navigation_bar_setting_alarm, 4);
     viewIds.put(R.id.setting_whitelist_layout, 5);
     viewIds.put(R.id.toolbar, 6);
+    viewIds.put(R.id.navigation_bar_setting_todayreport, 7);
   }
   // views
   @NonNull
@@ -36,7 +37,7 @@ public class SettingsBindingImpl2 extends SettingBinding {
   private long dirtyFlags = -1L;
 
   public SettingsBindingImpl2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
   }
   private SettingsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindingLocalizables) {
     super(bindingComponent, root, 0
@@ -44,6 +45,7 @@ public class SettingsBindingImpl2 extends SettingBinding {
         , (ImageView) bindingLocalizables[2]
         , (FrameLayout) bindingLocalizables[3]
         , (LinearLayout) bindingLocalizables[4]
+        , (LinearLayout) bindingLocalizables[7]
         , (LinearLayout) bindingLocalizables[5]
         , (GrootToolbar) bindingLocalizables[6]
         );

@@ -23,6 +23,8 @@ import app.map.MapManager
 import app.prefs.PrefsHelper
 import app.session.WorkSession
 import query.DocumentPath
+import query.FilterOperator
+import query.QueryFilter
 import app.trip.model.DailyRecord
 import app.trip.model.TripSegment
 import com.google.android.gms.maps.model.LatLng
@@ -86,9 +88,8 @@ class GrootController {
     }
 
     /**
-     * Index 0 is never added, because each point needs a predecessor to measure the jump. A kept
-     * point must be unflagged and within 10000 of the point before it, even if that one was
-     * flagged.
+     * A kept point must be unflagged and, after index 0, within 10000 of the point before it,
+     * even if that one was flagged.
      */
     val locationArrData: ArrayList<LatLng> get() {
         val arrLocations = ArrayList<LatLng>()
@@ -96,7 +97,9 @@ class GrootController {
             val nSize = it.size
             for (nCount in 0 until nSize) {
                 if (!it[nCount].isWrongData) {
-                    if (nCount > 0) {
+                    if (nCount == 0) {
+                        arrLocations.add(it[nCount].location!!)
+                    } else {
                         val dis = DateUtils.getDistaceLocation(it[nCount - 1].location!!, it[nCount].location!!)
                         if (dis < 10000) arrLocations.add(it[nCount].location!!)
                     }
@@ -424,22 +427,30 @@ class GrootController {
         })
     }
 
-    fun getTodayIncomeStoreData(date: String?) {
+    // The day's income is its finance records' income less its expenses, as in the daily report.
+    fun getTodayIncomeStoreData(date: String?, callback: DataLoadedListener?) {
         if (GrootAuthManager.getInstance()!!.userID == null) return
         val docPaths = ArrayList<DocumentPath>()
-        var docPath = DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.getInstance()!!.userID!!)
+        val docPath = DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.getInstance()!!.userID!!)
         docPaths.add(docPath)
-        docPath = DocumentPath(AppConstants.COLLECTION_GROOT_HARU, date!!)
-        docPaths.add(docPath)
-        FirestoreHelper.getInstance()!!.getDocumentStoreData(docPaths, object : FirestoreHelper.DocumentListener {
-            override fun onSuccessGetData(reportData: Map<String, Any>) {
-                val obTotalproce = reportData["income"]
+        val filters = arrayListOf(QueryFilter("date", date!!.toInt(), FilterOperator.EQUAL))
+        FirestoreHelper.getInstance()!!.getQueryStoreData(docPaths, AppConstants.COLLECTION_GROOT_FINANCE, filters, object : FirestoreHelper.CollectionListener {
+            override fun onSuccessGetData(arrData: ArrayList<MutableMap<String, Any>>) {
+                var income = 0f
+                for (finance in arrData) {
+                    val money = finance["money"].toString().toFloat()
+                    income += if (finance["financeType"].toString().toInt() == AppConstants.FINANCE_INPUT_INCOME) money else -money
+                }
+                todayRecord?.income = income
+                callback?.onDataLoaded()
             }
 
-            override fun onFailGetData(e: Exception?) {
+            override fun onFailGetData(e: Exception) {
             }
         })
     }
+
+    val todayIncome: Float get() = todayRecord?.income ?: 0f
 
     /**
      * Unlike addCurrentLocationData, this skips the accuracy check and the distance update. It

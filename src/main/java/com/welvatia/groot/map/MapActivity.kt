@@ -384,10 +384,10 @@ class MapActivity : GrootActivity(), ServiceBarClickListener, MapEventListener, 
                 AppConstants.SHARED_KEY_LAST_STORED_DATE
             )
 
-            // The daily report is opened first, then the stored interstitial is shown if one was
-            // loaded.
+            // The daily report is opened first, then, for users with ads, the stored interstitial
+            // is shown if one was loaded.
+            ActivityNavigator.gotoDailyReportActivity(this)
             if (AppHelper.checkShowAD(this)) {
-                ActivityNavigator.gotoDailyReportActivity(this)
                 if (interstitialAd != null) {
                     interstitialAd!!.show(this)
                 }

@@ -425,11 +425,13 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
         val polyLine : ArrayList<LatLng> = arrayListOf()
         if (path != null) {
             for (i in path.indices) {
-                if (i > 0) {
+                if (i == 0) {
+                    polyLine.add(path[i])
+                } else {
                     val beforeLocation = path[i - 1]
                     val afterLocation = path[i]
-                    // A point is kept only when its step from the point before is under 10000, so
-                    // a single far jump drops just that point.
+                    // After the first point, a point is kept only when its step from the point
+                    // before is under 10000, so a single far jump drops just that point.
                     if (DateUtils.getDistaceLocation(beforeLocation, afterLocation) < 10000) {
                         // 이전 지점과의 거리가 10000 미만인 지점만 표시
                         polyLine.add(path[i])

@@ -42,6 +42,10 @@ class SettingActivity: ConsentActivity() {
 		ActivityNavigator.gotoSettingAlarmActivity(this)
 	}
 
+	private fun onTodayReportSettingClick(view: View?) {
+		ActivityNavigator.gotoSettingTodayReportActivity(this)
+	}
+
 	private fun onLogoutClick(view: View?) {
 		val message = getString(R.string.profile_logout_msg)
 		GrootDialog.showQuestionDialog(
@@ -107,6 +111,7 @@ class SettingActivity: ConsentActivity() {
 		binding.navigationBarSettingAlarm.setOnClickListener(View.OnClickListener { view ->
 			onAlarmSettingClick(view)
 		})
+		binding.navigationBarSettingTodayreport.setOnClickListener { view -> onTodayReportSettingClick(view) }
 
 		binding.btnLogout.setOnClickListener(View.OnClickListener { view -> onLogoutClick(view) })
 	}

@@ -31,7 +31,9 @@ import com.welvatia.groot.auth.GrootAuthManager
 import app.base2.ActivityNavigator
 import app.base2.DateUtils
 import app.base2.PermissionActivity
+import app.callback.DataLoadedListener
 import app.map.MapManager
+import app.prefs.PrefsHelper
 import java.util.Calendar
 import java.util.Locale
 
@@ -83,6 +85,12 @@ class TodayReportActivity : PermissionActivity() {
             mTodayData!!.workingTime = GrootController.instance.todayWorkingTime
             mTodayData!!.distance = GrootController.instance.todayDistance
             mTodayData!!.startTime = GrootController.instance.startTime
+            GrootController.instance.getTodayIncomeStoreData(GrootController.instance.savedToday, object : DataLoadedListener {
+                override fun onDataLoaded() {
+                    mTodayData!!.income = GrootController.instance.todayIncome
+                    updateReportViews()
+                }
+            })
             GrootController.instance.completeTodayWork(this)
         } else {
             mTodayData!!.today = intent.getLongExtra("today", 0)
@@ -167,6 +175,16 @@ class TodayReportActivity : PermissionActivity() {
                 DateUtils.getMoneyLocaleValue(mTodayData!!.income)
             )
         )
+        // Rows unticked in the today-report settings are hidden; until those are saved, all show.
+        if (PrefsHelper.getBooleanValuePref(this, PrefsHelper.getSharedFileName(), AppConstants.SHARED_KEY_TODAYREPORT_SETTING_SAVED)) {
+            showRow(binding.todayReportMsgWorkingtime, AppConstants.SHARED_KEY_TODAYREPORT_WORKINGTIME)
+            showRow(binding.todayReportMsgDistance, AppConstants.SHARED_KEY_TODAYREPORT_DISTANCE)
+            showRow(binding.todayReportMsgIncome, AppConstants.SHARED_KEY_TODAYREPORT_INCOME)
+        }
+    }
+
+    private fun showRow(row: View, key: String) {
+        row.visibility = if (PrefsHelper.getBooleanValuePref(this, PrefsHelper.getSharedFileName(), key)) View.VISIBLE else View.GONE
     }
 
     /**

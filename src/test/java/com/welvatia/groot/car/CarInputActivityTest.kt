@@ -98,12 +98,18 @@ class CarInputActivityTest {
         assertEquals("old", f.binding.editMemo.text.toString())
         assertEquals("Car tax", f.binding.txtPayDesc.text.toString())
         f.binding.editMemo.setText("paid online")
+        f.binding.btnInputPay.performClick(); settle()
+        val pay = f.childFragmentManager.fragments.filterIsInstance<FinanceInputDialog>().single()
+        pay.binding.financeInputSelectTypeCash.performClick()
+        pay.binding.financeInputMoneyCashT5.performClick(); pay.binding.financeInputMoneyCashT0.performClick()
+        pay.binding.nextBtn.performClick(); pay.binding.nextBtn.performClick(); settle()
         f.binding.btnSave.performClick(); settle()
 
         val car = docs(cars).single()
         assertEquals(listOf(5L, "paid online", 20240105L, "CENTER"),
             listOf(car[TodoItem.ID], car[TodoItem.MEMO], car[TodoItem.DATE], car[TodoItem.MANAGETYPE].toString()))
-        assertEquals(listOf("77", 20240105L, "Car tax"), docs(fin).single().let { listOf(it["id"], it["date"], it["desc"]) })
+        assertEquals(listOf("77", 20240105L, AppConstants.FINANCE_MONEY_CASH.toLong(), 50.0),
+            docs(fin).single().let { listOf(it["id"], it["date"], it["moneyType"], (it["money"] as Number).toDouble()) })
     }
 
     @Test

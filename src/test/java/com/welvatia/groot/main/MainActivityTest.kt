@@ -92,6 +92,7 @@ class MainActivityTest {
         assertEquals(main.getString(R.string.main_record_workingtime_minute, "0"), main.binding.workingtime.text.toString())
         assertEquals(View.VISIBLE, main.binding.txtMemoEmpty.visibility)
         assertEquals(View.VISIBLE, main.binding.txtCarThisMonthEmpty.visibility)
+        assertEquals(View.GONE, main.binding.dumpBtnLayout.visibility)
     }
 
     @Test

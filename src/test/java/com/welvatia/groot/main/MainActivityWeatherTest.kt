@@ -64,6 +64,7 @@ class MainActivityWeatherTest {
 
         assertEquals("20.0°C", main.binding.txtTemperature.text.toString())
         assertEquals(View.GONE, main.binding.imgWeatherError.visibility)
+        assertTrue(main.binding.imgWeatherIcon.visibility == View.VISIBLE && main.binding.imgWeatherIcon.drawable != null)
         assertTrue(query!!.contains("lat=37.5665") && query!!.contains("lon=126.978") && query!!.contains("appid="))
     }
 

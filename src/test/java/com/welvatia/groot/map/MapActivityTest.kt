@@ -2,10 +2,14 @@ package com.welvatia.groot.map
 
 import android.view.View
 import android.widget.TextView
+import app.base2.AppConstants
+import app.driver.schedule.DriverProfile
 import com.google.android.gms.maps.model.LatLng
 import com.welvatia.groot.GrootController
 import com.welvatia.groot.GrootController.ControllerStatus
 import com.welvatia.groot.R
+import com.welvatia.groot.report.DailyReportActivity
+import com.welvatia.groot.today.TodayReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,7 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testsupport.Driving
 import testsupport.FakeMaps
 import testsupport.TestUsers
@@ -47,11 +53,30 @@ class MapActivityTest {
         FakeMaps.calls.clear()
         Driving.fix(service.get(), a.latitude to a.longitude, b.latitude to b.longitude, c.latitude to c.longitude)
 
-        assertEquals(listOf(b, c), FakeMaps.polylines().last())
+        assertEquals(listOf(a, b, c), FakeMaps.polylines().last())
         val markers = FakeMaps.markers()
-        assertTrue(markers.contains(b))
+        assertTrue(markers.contains(a))
         assertEquals(c, markers.last())
         // The address line comes from the geocoder, which knows no places here: the line is hidden.
         assertEquals(View.GONE, map.requireViewById<TextView>(R.id.map_current_address).visibility)
+    }
+
+    @Test
+    fun afterTheTodayReportAUserWithoutAdsGetsTheDailyReport() {
+        TestUsers.signIn(mapOf(DriverProfile.IS_PREMIUM to true))
+        Driving.gpsOn()
+        val service = Driving.service()
+        val map = Robolectric.buildActivity(MapActivity::class.java).setup().get()
+        map.requireViewById<View>(R.id.service_btn).performClick()
+        Driving.startCommand(service)
+        TestUsers.idle()
+        map.requireViewById<View>(R.id.service_btn).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.button_dialog_ok).performClick()
+        TestUsers.idle()
+
+        val report = shadowOf(map).nextStartedActivityForResult
+        assertEquals(TodayReportActivity::class.java.name, report.intent.component!!.className)
+        shadowOf(map).receiveResult(report.intent, AppConstants.TODAY_REPORT_RESULT_OK, null)
+        assertEquals(DailyReportActivity::class.java.name, shadowOf(map).nextStartedActivity.component!!.className)
     }
 }

@@ -66,7 +66,7 @@ class DailyReportActivityTest {
         assertEquals(DateUtils.minuteToHour(50), b.workingtime.text.toString())
         assertEquals(distanceText(2000), b.distance.text.toString())
         assertEquals(2, b.recyclerDrivingView.adapter!!.itemCount)
-        assertEquals(2, FakeMaps.polylines().size)
+        assertEquals(listOf(3, 3), FakeMaps.polylines().map { it.size })
         assertEquals(2, FakeMaps.markers().size)
         assertEquals(DateUtils.getMoneyLocaleValue(30000f), b.incomeCash.text.toString())
         assertEquals(DateUtils.getMoneyLocaleValue(5000f), b.expenseCard.text.toString())

@@ -82,7 +82,9 @@ class StatisticActivityTest {
         val day = days.getItem(pos) as FinanceRecord
         assertEquals(90, day.workingTime)
         assertEquals(12000f, day.arrFinanceDatas!!.single().money)
-        row(daily.binding.recyclerView, pos).findViewById<View>(R.id.layout_info).performClick()
+        val dayRow = row(daily.binding.recyclerView, pos)
+        assertEquals(1, dayRow.findViewById<TextView>(R.id.stat_date).text.count { it == '(' })
+        dayRow.findViewById<View>(R.id.layout_info).performClick()
         val finance = shadowOf(activity).nextStartedActivity
         assertEquals(FinanceActivity::class.java.name, finance.component!!.className)
         assertEquals(today, finance.getStringExtra("date"))

@@ -61,18 +61,22 @@ class TodayReportActivityTest {
 
     @Test
     fun stoppingOpensTheReportWhichStoresTheDay() {
+        TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, TestUsers.UID, AppConstants.COLLECTION_GROOT_FINANCE, "1"),
+            mapOf("id" to "1", "date" to today.toInt(), "financeType" to AppConstants.FINANCE_INPUT_INCOME, "moneyType" to AppConstants.FINANCE_MONEY_CASH, "money" to 45000))
         val (main, service) = Driving.startDay()
         Driving.fix(service.get(), a.latitude to a.longitude, b.latitude to b.longitude, c.latitude to c.longitude)
         val distance = GrootController.instance.todayDistance
 
-        stopAndReport(main)
+        val report = stopAndReport(main)
+
+        assertEquals(report.getString(R.string.today_report_report_msg_income, DateUtils.getMoneyLocaleValue(45000f)), report.binding.todayReportMsgIncome.text.toString())
 
         assertEquals(ControllerStatus.IDLE, GrootController.instance.currentStatus)
         val day = TestUsers.get(haru)!!
         assertEquals(distance.toLong(), (day["distance"] as Number).toLong())
         assertTrue((day["startTime"] as Number).toLong() > 0)
         val trip = (day["arrLocation"] as List<*>).single() as Map<*, *>
-        assertEquals(listOf(b, c), round(DateUtils.decodePath(trip["location"] as String)))
+        assertEquals(listOf(a, b, c), round(DateUtils.decodePath(trip["location"] as String)))
         val stat = TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, TestUsers.UID, AppConstants.COLLECTION_GROOT_STAT, today))!!
         assertEquals(today.toLong(), (stat["date"] as Number).toLong())
         assertEquals(today.toInt(), PrefsHelper.getIntValuePref(main, PrefsHelper.sharedFileName, AppConstants.SHARED_KEY_LAST_STORED_DATE))

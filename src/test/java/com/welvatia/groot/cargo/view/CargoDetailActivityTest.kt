@@ -55,6 +55,7 @@ class CargoDetailActivityTest {
             Intent(TestUsers.context, CargoDetailActivity::class.java).putExtra(AppConstants.INTENT_KEY_CARGO_ID, 5L)).setup().get()
         waitUntil { activity.viewModel.cargoData.value != null }
         assertEquals(DateUtils.getMoneyLocaleValue(60000f), activity.binding.editSum.text.toString())
+        assertEquals(activity.getString(R.string.cargo_not_input_destion), activity.binding.editUnloadDestination.text.toString())
         assertEquals(activity.getString(R.string.cargo_driving_unpaid_money), activity.binding.tvPaid.text.toString())
 
         activity.binding.btnPaid.performClick()

@@ -2,6 +2,7 @@ package com.welvatia.groot.pdf.view
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.base2.AppConstants
 import app.base2.DateUtils
 import app.billing.dialog.MonthPickerDialog
@@ -80,6 +81,7 @@ class DownloadActivityTest {
 
         val pdf = options.childFragmentManager.fragments.single() as PdfDialogFragment
         assertEquals(4, pdf.binding.layoutPdf.childCount)
+        assertEquals("", pdf.binding.layoutPdf.findViewById<TextView>(R.id.tv_item_expense).text.toString())
         pdf.binding.btnDownload.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         val name = "driver_" + DateUtils.convertDateToStoreData(lastMonth.timeInMillis) + ".pdf"
