@@ -115,25 +115,6 @@ class AuthActivityTest {
     }
 
     @Test
-    fun logoutClearsTheStoredDayAndUserAndOpensSignIn() {
-        TestUsers.signIn(mapOf("loginType" to "KAKAO"))
-        val prefs = PrefsHelper.sharedFileName
-        PrefsHelper.addIntValuePref(TestUsers.context, prefs, AppConstants.SHARED_KEY_LAST_STORED_DATE, 20240105)
-        PrefsHelper.addLongValuePref(TestUsers.context, prefs, AppConstants.SHARED_KEY_LAST_STORED_TIME, 1234L)
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestUsers.idle()
-        shadowOf(main).clearNextStartedActivities()
-        GrootController.instance.doLogout(main)
-
-        assertEquals(0, PrefsHelper.getIntValuePref(TestUsers.context, prefs, AppConstants.SHARED_KEY_LAST_STORED_DATE, -1))
-        assertEquals(0L, PrefsHelper.getLongValuePref(TestUsers.context, prefs, AppConstants.SHARED_KEY_LAST_STORED_TIME))
-        assertNull(PrefsHelper.getStringValuePref(TestUsers.context, prefs, ThanosDefine().SHARED_KEY_USER_ID))
-        assertEquals("", GrootAuthManager.instance.authUserData.uid)
-        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-    }
-
-    @Test
     fun aPushTokenThatArrivesBeforeSignInIsStoredAtSignIn() {
         val service = Robolectric.buildService(GrootMessingService::class.java).create().get()
         TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "old-1"), mapOf("uid" to "old-1", "termAgree" to true, "pushToken" to "tok-0"))

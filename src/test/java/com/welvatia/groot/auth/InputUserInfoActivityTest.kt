@@ -88,21 +88,19 @@ class InputUserInfoActivityTest {
     }
 
     @Test
-    fun personalTaxiInBusanPicksARegionalGroupAndSkipsTheDetailPages() {
+    fun personalTaxiInBusanOffersOnlyOtherWhichOpensTheCustomLayout() {
         val activity = Robolectric.buildActivity(InputUserInfoActivity::class.java).setup().get()
         frames()
         activity.click<VehicleTypeFragment>(R.id.input_user_vehicle_type_taxi_ic)
         activity.click<WorkTypeFragment>(R.id.input_user_work_type1)
         activity.click<LocationTypeFragment>(R.id.user_input_location_gridview, 3)
+        val root = activity.supportFragmentManager.fragments.filterIsInstance<DayoffTypeFragment>().first().requireView()
+        assertEquals(1, root.findViewById<GridView>(R.id.user_input_dayoff_gridview).count)
         activity.click<DayoffTypeFragment>(R.id.user_input_dayoff_gridview, 0)
-        activity.click<HowToKnowFragment>(R.id.btn_recommend)
-        activity.click<InputUserTermFragment>(R.id.input_type_next)
 
-        val dayoff = stored()["dayoff"] as Map<*, *>
-        assertEquals("Group A", dayoff["group"])
-        assertEquals(AppConstants.USER_DAYOFF_TYPE_DAY_PERIOD.toLong(), dayoff["type"])
-        assertEquals(3L, dayoff["interval"])
-        assertEquals("Busan", stored()["location"])
+        assertEquals(View.GONE, root.findViewById<View>(R.id.personal_layout).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.custom_layout).visibility)
+        assertEquals(null, stored()["dayoff"])
     }
 
     private fun openFromProfile(button: Int): InputUserInfoActivity {

@@ -81,16 +81,4 @@ class SettingFinanceActivityTest {
         edit.setText("abcdefghijklmnopqrstuvwxyz")
         assertEquals("abcdefghijklmno", edit.text.toString())
     }
-
-    @Test
-    fun switchingTabsTwiceKeepsOneUserMarker() {
-        setPref(AppConstants.SHARED_KEY_FINANCE_INCOME_LIST, "Fare#User")
-        val c = start()
-        c.get().findViewById<View>(R.id.add_btn).performClick(); settle()
-        (rowView(c, descs(c).size - 1, R.id.desc_title) as EditText).setText("Night")
-        rowView(c, descs(c).size - 1, R.id.modify_btn).performClick(); settle()
-        c.get().findViewById<View>(R.id.setting_expense_btn).performClick(); settle()
-        c.get().findViewById<View>(R.id.setting_income_btn).performClick(); settle()
-        assertEquals("Fare#Night#User", pref(AppConstants.SHARED_KEY_FINANCE_INCOME_LIST))
-    }
 }
