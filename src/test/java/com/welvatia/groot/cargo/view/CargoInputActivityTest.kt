@@ -170,6 +170,27 @@ class CargoInputActivityTest {
     }
 
     @Test
+    fun anEditToUnpaidWithoutTollRemovesItsIncomeAndTollRecords() {
+        putCargo(9L, Calendar.getInstance(), paid = true, money = 50000f, mapOf("financeID" to 90L, "toll" to 3000f, "tollFinanceID" to 91L))
+        TestUsers.put(financePath(90L), mapOf("id" to 90L, "money" to 50000f))
+        TestUsers.put(financePath(91L), mapOf("id" to 91L, "money" to 3000f))
+        val saved = cargo.model.CargoData().apply {
+            id = 9L; loadDate = System.currentTimeMillis(); money = 50000f; isPaid = true; toll = 3000f; financeID = 90L; tollFinanceID = 91L
+        }
+        val activity = Robolectric.buildActivity(CargoInputActivity::class.java, Intent(TestUsers.context, CargoInputActivity::class.java)
+            .putExtra(AppConstants.INTENT_KEY_CARGO_ID, saved)).setup().get()
+        activity.binding.btnUnpaid.performClick()
+        activity.binding.btnToll.performClick()
+        enterMoney(activity, R.id.finance_input_select_type_card, "0")
+        activity.binding.btnSave.performClick()
+        TestUsers.idle()
+
+        val cargo = TestUsers.get(cargoPath(9L))!!
+        assertEquals(listOf(false, null, null), listOf(cargo["isPaid"], cargo["financeID"], cargo["tollFinanceID"]))
+        assertEquals(listOf(null, null), listOf(TestUsers.get(financePath(90L)), TestUsers.get(financePath(91L))))
+    }
+
+    @Test
     fun removingASavedPhotoOnEditClearsItsSlotAndBackKeepsSavedFiles() {
         val files = listOf("a", "b").map { File(storage.root, "Cargo/$it.jpg").apply { parentFile!!.mkdirs(); writeBytes(pngBytes()) } }
         val urls = listOf("a", "b").map { CargoTests.storageUrl + "Cargo%2F$it.jpg?alt=media" }
