@@ -17,6 +17,8 @@ open class AdsApplication : Application() {
         val storageHelper = StorageHelper.getInstance()
         // The null-safe call skips storage setup when getInstance returns no instance.
         storageHelper?.init()
+        // Library manifests are not merged here, so no init provider starts the Facebook SDK.
+        FacebookSdk.sdkInitialize(this)
         FacebookSdk.setAutoInitEnabled(true)
         FacebookSdk.fullyInitialize()
     }

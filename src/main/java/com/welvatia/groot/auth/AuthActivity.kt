@@ -64,8 +64,6 @@ class AuthActivity : ConsentActivity(), ThanosAuthManager.OnAuthResultListener {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-
         Logger.d("AuthActivity :: onActivityResut = " + requestCode)
 
         // Google sign-in request code
@@ -81,6 +79,9 @@ class AuthActivity : ConsentActivity(), ThanosAuthManager.OnAuthResultListener {
         } else {
             GrootAuthManager.getInstance().onActivityResult(requestCode, resultCode, data)
         }
+        // Facebook's login answers through the activity result registry that super dispatches to;
+        // it runs last, so the loading dialog shown above is open when a cancel or error closes it.
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onStartLogin() {

@@ -3,9 +3,14 @@ package com.welvatia.groot.auth
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import java.util.Base64
 import java.util.Locale
-import com.facebook.internal.CallbackManagerImpl
-import com.facebook.internal.FacebookInitProvider
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import app.base2.AppConstants
 import app.define.ThanosDefine
 import app.prefs.PrefsHelper
@@ -93,19 +98,59 @@ class AuthActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    private fun deliverResult(activity: Activity, requestCode: Int, resultCode: Int) {
+    private fun deliverResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent? = null) {
         val m = Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
         m.isAccessible = true
-        m.invoke(activity, requestCode, resultCode, null)
+        m.invoke(activity, requestCode, resultCode, data)
         TestUsers.idle()
+    }
+
+    /** Taps the Facebook button; Facebook's login screen opens. */
+    private fun tapFacebook(activity: AuthActivity): Intent {
+        activity.binding.facebookLoginLayout.performClick()
+        val login = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, login.component!!.className)
+        return login
+    }
+
+    @Test
+    fun aFacebookTokenSignsANewUserUpAndSendsThemToOnboarding() {
+        val activity = start()
+        val login = tapFacebook(activity)
+        val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token-1", request.applicationId, "fb-user-1", request.permissions, null, null, null, null, null, null)
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        TestUsers.idle()
+
+        val uid = PrefsHelper.getStringValuePref(activity, PrefsHelper.sharedFileName, ThanosDefine().SHARED_KEY_USER_ID)!!
+        assertEquals("FACEBOOK", TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, uid))!!["loginType"])
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(InputUserInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun googleSignUpStoresTheNameAndEmailTheAccountsTokenClaims() {
+        val activity = start()
+        activity.binding.googleLoginBtn.performClick()
+        // No Play services here to show Google's sign-in screen; its answer comes back as on a device.
+        val claims = """{"sub":"g-1","name":"Mina Park","email":"mina.park@example.org"}"""
+        val idToken = listOf("""{"alg":"RS256"}""", claims, "sig").joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        val account = GoogleSignInAccount.zaa("g-1", idToken, null, null, null, null, null, Long.MAX_VALUE, "g-1", emptySet<Scope>())
+        deliverResult(activity, 9001, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+
+        val uid = PrefsHelper.getStringValuePref(activity, PrefsHelper.sharedFileName, ThanosDefine().SHARED_KEY_USER_ID)!!
+        val doc = TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, uid))!!
+        assertEquals("GOOGLE", doc["loginType"])
+        assertEquals("Mina Park", doc["name"])
+        assertEquals("mina.park@example.org", doc["email"])
     }
 
     @Test
     fun cancelledFacebookAndGoogleResultsWithoutDataCloseTheDialog() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val activity = start()
-        activity.binding.facebookLoginLayout.performClick()
-        deliverResult(activity, CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), Activity.RESULT_CANCELED)
+        shadowOf(activity).receiveResult(tapFacebook(activity), Activity.RESULT_CANCELED, null)
+        TestUsers.idle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         activity.onStartLogin()

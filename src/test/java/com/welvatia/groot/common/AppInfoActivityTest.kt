@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.base2.AppConstants
-import app.base2.DateUtils
 import com.welvatia.groot.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +28,7 @@ class AppInfoActivityTest {
             mapOf("versionCode" to 9999L, "versionName" to "9.9.9"))
         val activity = Robolectric.buildActivity(AppInfoActivity::class.java).setup().get()
         TestUsers.idle()
-        assertEquals(DateUtils.getVersionInfo(activity) + " / 9.9.9", activity.binding.appInfoVersionValue.text.toString())
+        assertEquals("1.0 / 9.9.9", activity.binding.appInfoVersionValue.text.toString())
         assertEquals(View.VISIBLE, activity.binding.updateBtn.visibility)
         activity.binding.updateBtn.performClick()
         assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
@@ -45,5 +44,16 @@ class AppInfoActivityTest {
         val page = Robolectric.buildActivity(OpenSourceLicenseActivity::class.java, licences).setup().get()
         TestUsers.idle()
         assertTrue(page.findViewById<TextView>(R.id.text_license).text.contains("Apache License 2.0"))
+    }
+
+    @Test
+    fun updateStaysHiddenWhenTheStoredVersionIsNotNewer() {
+        TestUsers.signIn()
+        TestUsers.put(listOf(AppConstants.COLLECTION_GROOT_APP, AppConstants.COLLECTION_GROOT_INFO),
+            mapOf("versionCode" to 1L, "versionName" to "1.0"))
+        val activity = Robolectric.buildActivity(AppInfoActivity::class.java).setup().get()
+        TestUsers.idle()
+        assertEquals("1.0 / 1.0", activity.binding.appInfoVersionValue.text.toString())
+        assertEquals(View.GONE, activity.binding.updateBtn.visibility)
     }
 }

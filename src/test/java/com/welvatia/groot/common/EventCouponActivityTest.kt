@@ -1,6 +1,7 @@
 package com.welvatia.groot.common
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -36,9 +37,12 @@ class EventCouponActivityTest {
             "couponSerial" to "SPRING-1", "duration" to 1L, "imgUrl" to "file:///nonexistent.png"))
     }
 
+    /** Opens the event's coupon link as the system resolves it. */
     private fun openEvent(): EventCouponActivity {
-        val intent = Intent(TestUsers.context, EventCouponActivity::class.java).setData(Uri.parse("groot://event?eventID=ev1"))
-        val activity = Robolectric.buildActivity(EventCouponActivity::class.java, intent).setup().get()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("groot://event?eventID=ev1")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = TestUsers.context.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(EventCouponActivity::class.java.name, target.name)
+        val activity = Robolectric.buildActivity(EventCouponActivity::class.java, link.setClassName(target.packageName, target.name)).setup().get()
         TestUsers.idle()
         return activity
     }
