@@ -6,6 +6,7 @@ import android.net.Uri
 import app.data.StoreDataManager as FirestoreHelper
 import app.define.ThanosDefine
 import logging.Logger
+import app.base2.DateUtils
 import app.media.CountryCodes
 import query.DocumentPath
 import app.prefs.PrefsHelper
@@ -210,6 +211,11 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
         }
     }
 
+    // Each sign-in stamps the login date and this build's version code, which the admin's login
+    // counts and update notice query.
+    private fun loginFields(): Map<String, Any> = mapOf(AuthData.LOGIN_DATE to FieldValue.serverTimestamp(),
+        AuthData.APP_VERSION to DateUtils.getVersionCode(context))
+
     /**
      * The user document id is the uid. A document with a "uid" field counts as an existing
      * account. A missing field or a missing document falls through to signUp; any other failed
@@ -225,6 +231,10 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
                 override fun onSuccessGetData(userData: Map<String, Any>) {
                     Logger.d("ThanosAuthManager :: doSessionUpdate :: AuthData:" + userData["name"])
                     if( userData["uid"] != null) {
+                        FirestoreHelper.instance!!.putStoreData(pathList, loginFields(), object : FirestoreHelper.PutListener {
+                            override fun onSuccessPutData() {}
+                            override fun onFailPutData(e: java.lang.Exception) {}
+                        })
                         setUserData(userData)
                         //이미 있음.
                         if (authResultListener != null) {
@@ -270,6 +280,7 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
         }
 
         updateUserData.put("regData", FieldValue.serverTimestamp())
+        updateUserData.putAll(loginFields())
 
         // The country comes from CountryCodes and the language from the device default locale, so
         // the two can differ.

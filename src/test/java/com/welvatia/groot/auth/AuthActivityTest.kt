@@ -14,7 +14,6 @@ import com.google.android.gms.common.api.Scope
 import app.base2.AppConstants
 import app.define.ThanosDefine
 import app.prefs.PrefsHelper
-import com.welvatia.groot.GrootController
 import com.welvatia.groot.SplashActivity
 import com.welvatia.groot.push.GrootMessingService
 import com.welvatia.groot.main.MainActivity
@@ -63,6 +62,7 @@ class AuthActivityTest {
         assertNotNull(doc["regData"])
         assertNotNull(doc["country"])
         assertNotNull(doc["language"])
+        assertEquals(listOf(1L, true), listOf(doc["appVersion"], doc["loginDate"] != null))
         assertEquals("new-1", PrefsHelper.getStringValuePref(activity, PrefsHelper.sharedFileName, ThanosDefine().SHARED_KEY_USER_ID))
         assertEquals(InputUserInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
@@ -80,7 +80,8 @@ class AuthActivityTest {
             val activity = start()
             providerSucceeds(activity, "old-$i")
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
-            assertEquals("Lee", TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, "old-$i"))!!["name"])
+            val doc = TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, "old-$i"))!!
+            assertEquals(listOf("Lee", 1L, true), listOf(doc["name"], doc["appVersion"], doc["loginDate"] != null))
         }
     }
 

@@ -70,6 +70,20 @@ class AdminPushActivityTest {
     }
 
     @Test
+    fun theUpdateNoticeGoesToUsersOfAnOlderVersionOnly() {
+        TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "ko-user"), mapOf("uid" to "ko-user", "appVersion" to 0L, "pushToken" to "tok-ko"))
+        TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "en-user"), mapOf("uid" to "en-user", "appVersion" to 1L, "pushToken" to "tok-en"))
+        val activity = Robolectric.buildActivity(AdminPushActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btn_update_send_message).performClick()
+        repeat(3) { TestUsers.idle() }
+
+        val json = JsonParser.parseString(received.poll(10, TimeUnit.SECONDS)!!.second).asJsonObject
+        assertEquals("tok-ko", json["to"].asString)
+        assertEquals(AppConstants.PUSH_UPDATE, json["data"].asJsonObject["toUser"].asString)
+        assertNull(received.poll(1, TimeUnit.SECONDS))
+    }
+
+    @Test
     fun aQuestionIsSignalledToTheAdminsThatHaveATokenOnly() {
         TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "admin-2"), mapOf("uid" to "admin-2", "isAdmin" to true, "pushToken" to "tok-admin"))
         TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, "admin-3"), mapOf("uid" to "admin-3", "isAdmin" to true))
