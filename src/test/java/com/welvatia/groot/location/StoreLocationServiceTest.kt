@@ -57,7 +57,7 @@ class StoreLocationServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
 
         val controller = GrootController.instance
-        assertEquals(listOf(LatLng(b.first, b.second)), controller.locationArrData)
+        assertEquals(listOf(LatLng(a.first, a.second), LatLng(b.first, b.second)), controller.locationArrData)
         assertEquals(meters(a, b), controller.todayDistance)
         assertEquals(String.format("%.1f", meters(a, b) / 1000.0) + "km", notificationDistance(service.get()))
     }
@@ -68,7 +68,7 @@ class StoreLocationServiceTest {
 
         Driving.fix(service.get(), a, b, jump)
 
-        assertEquals(listOf(LatLng(b.first, b.second)), GrootController.instance.locationArrData)
+        assertEquals(listOf(LatLng(a.first, a.second), LatLng(b.first, b.second)), GrootController.instance.locationArrData)
         assertEquals(meters(a, b), GrootController.instance.todayDistance)
     }
 
