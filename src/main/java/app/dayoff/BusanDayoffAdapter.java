@@ -14,10 +14,4 @@ public class BusanDayoffAdapter extends DayoffListAdapter {
     public BusanDayoffAdapter(Context context, ArrayList<String> groups) {
         super(context, groups);
     }
-
-    @Override
-    protected void selectGroup(String group) {
-        if (listener != null)
-            listener.onSelectEtc();
-    }
 }

@@ -14,10 +14,4 @@ public class DaeguDayoffAdapter extends DayoffListAdapter {
     public DaeguDayoffAdapter(Context context, ArrayList<String> groups) {
         super(context, groups);
     }
-
-    @Override
-    protected void selectGroup(String group) {
-        if (listener != null)
-            listener.onSelectEtc();
-    }
 }

@@ -29,7 +29,11 @@ public abstract class DayoffListAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    protected abstract void selectGroup(String group);
+    /** A group with no schedule of its own opens the custom day-off layout. */
+    protected void selectGroup(String group) {
+        if (listener != null)
+            listener.onSelectEtc();
+    }
 
     @Override
     public int getCount() {
