@@ -233,7 +233,7 @@ class MonthlyCargoFragment: Fragment() {
                     parent,
                     false
                 ) as ItemMonthlyCargoBinding
-                view.tag = binding.root
+                binding.root.tag = binding
 
             } else {
                 binding = view.tag as ItemMonthlyCargoBinding;

@@ -1,13 +1,17 @@
 package com.welvatia.groot.cargo.view
 
 import android.view.View
+import android.widget.TextView
 import android.widget.ListView
 import app.base2.AppConstants
 import app.base2.DateUtils
+import cargo.model.CargoData
 import cargo.model.CargoMonthItem
 import com.welvatia.groot.R
 import com.welvatia.groot.cargo.view.CargoTests.putCargo
+import com.welvatia.groot.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +77,29 @@ class CargoActivityTest {
         assertEquals(1, monthly.listView.adapter.count)
         assertEquals(DateUtils.getModifiedLocaleDateforMonth(java.util.Locale.getDefault(), lastMonth.timeInMillis),
             monthly.calendarDateDisplay.text.toString())
+    }
+
+    @Test
+    fun aMonthLongerThanTheScreenScrollsToItsEndAndBackWithEachRowShowingItsDelivery() {
+        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0) }
+        for (i in 1..40) putCargo(i.toLong(), (first.clone() as Calendar).apply { add(Calendar.MINUTE, i) }, paid = true, money = i * 1000f)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestUsers.idle()
+        main.requireViewById<View>(R.id.btn_dump).performClick()
+        val activity = Robolectric.buildActivity(CargoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        TestUsers.idle()
+        val list = activity.mMonthlyCargoFragment!!.binding.listView
+        list.layout(0, 0, 480, 800)
+        for (position in listOf(10, 20, 39, 25, 12, 0)) {
+            list.setSelection(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 800)
+            assertTrue(position in list.firstVisiblePosition..list.lastVisiblePosition)
+            for (i in 0 until list.childCount) {
+                val data = list.adapter.getItem(list.firstVisiblePosition + i) as CargoData
+                assertEquals(DateUtils.getMoneyLocaleValue(data.money),
+                    list.getChildAt(i).findViewById<TextView>(R.id.tv_sum).text.toString())
+            }
+        }
     }
 }
