@@ -89,7 +89,6 @@ class CargoActivityTest {
         val activity = Robolectric.buildActivity(CargoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         TestUsers.idle()
         val list = activity.mMonthlyCargoFragment!!.binding.listView
-        list.layout(0, 0, 480, 800)
         for (position in listOf(10, 20, 39, 25, 12, 0)) {
             list.setSelection(position)
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
