@@ -491,6 +491,7 @@ class AdminViewModel(val context : Context) : ViewModel() {
 
                 val arrFilter3 = ArrayList<QueryFilter>()
                 arrFilter3.add(QueryFilter("regData", timeStamp3.toDate(), FilterOperator.GREATER_EQUAL))
+                arrFilter3.add(QueryFilter("regData", timeStamp.toDate(), FilterOperator.LESS))
                 FirestoreHelper.instance.getQueryStoreData(null, AppConstants.COLLECTION_AUTH, arrFilter3, object : FirestoreHelper.CollectionListener {
                     override fun onSuccessGetData(data: ArrayList<MutableMap<String, Any?>>) {
                         signUpYesterdayUserCount.value = data.size
@@ -576,6 +577,7 @@ class AdminViewModel(val context : Context) : ViewModel() {
             }
 
             override fun onFailPutData(e: Exception) {
+                GrootToast.showToastMessage(context, "Save failed")
             }
         })
     }
