@@ -38,9 +38,10 @@ abstract class BaseListAdapter(ctx: Context)
     }
 
     fun addData(data: ArrayList<*>) {
-        // Ignored before setData; when it does append, no notify call is made.
+        // Ignored before setData.
         if (items != null) {
             (items as ArrayList<Any?>).addAll(data)
+            notifyDataSetChanged()
         }
     }
 
@@ -151,11 +152,11 @@ abstract class BaseListAdapter(ctx: Context)
     protected abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any>
 
     private fun handleItemClick(position: Int, view: View) {
-        itemClickListener!!.onItemClick(position)
+        itemClickListener?.onItemClick(position)
     }
 
     private fun handleItemLongClick(position: Int, view: View): Boolean {
-        return itemClickListener!!.onItemLongClick(position)
+        return itemClickListener?.onItemLongClick(position) ?: false
     }
 
 }
