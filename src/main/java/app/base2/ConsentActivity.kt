@@ -121,11 +121,11 @@ abstract class ConsentActivity: BaseAdActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only the first result is read. The follow-up check accepts fine or coarse, since either
+        // Any granted result counts. The follow-up check accepts fine or coarse, since either
         // one allows location. A denial shows a toast and closes the activity.
         if (requestCode == REQUEST_CODE_LOCATION) {
              if (grantResults.isNotEmpty() &&
-                 grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                 grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                  if (ContextCompat.checkSelfPermission(
                          this,
                          Manifest.permission.ACCESS_FINE_LOCATION
