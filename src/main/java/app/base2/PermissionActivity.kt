@@ -84,9 +84,9 @@ abstract class PermissionActivity: AdActivityBase() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == REQUEST_CODE_LOCATION) {
-            // Only the first result is read, then fine or coarse is accepted. A denial shows a
+            // Any granted result is read, then fine or coarse is accepted. A denial shows a
             // toast and closes the activity.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 if (ContextCompat.checkSelfPermission(
                         this, Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
