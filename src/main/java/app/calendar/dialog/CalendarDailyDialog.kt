@@ -45,6 +45,8 @@ class CalendarDailyDialog(val mContext: Context,
     var mMemoAdapter: MemoAdapter? = null
     // True once arrMemoData holds the day's memos; until then the stored summary is kept.
     private var memosReady = false
+    // A newly added memo whose first save has not finished yet.
+    private var pendingNewMemo: MemoData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -253,6 +255,7 @@ class CalendarDailyDialog(val mContext: Context,
                 // once the save succeeds.
                 workingData.arrMemoData.add(memoData)
                 memoData.id = getMaxID(workingData.arrMemoData)
+                pendingNewMemo = memoData
 
                 doSaveMemo(memoData)
             } })
@@ -430,9 +433,15 @@ class CalendarDailyDialog(val mContext: Context,
         FirestoreHelper.getInstance().putStoreData(parentPath, data, object: FirestoreHelper.PutListener{
             override fun onFailPutData(e: Exception) {
                 (mContext as CalendarActivity).hideLoading(loadingDialog)
+                if (pendingNewMemo === memoData) {
+                    pendingNewMemo = null
+                    workingData.arrMemoData.remove(memoData)
+                    mMemoAdapter?.notifyDataSetChanged()
+                }
             }
             override fun onSuccessPutData() {
                 (mContext as CalendarActivity).hideLoading(loadingDialog)
+                if (pendingNewMemo === memoData) pendingNewMemo = null
 
                 if (mMemoAdapter == null) {
                     mMemoAdapter = MemoAdapter(mContext, workingData.arrMemoData)
