@@ -288,8 +288,8 @@ public class MapManager implements OnMapReadyCallback, GoogleMap.OnCameraMoveLis
                         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED) {
                     // Once the map has loaded, a fused last location moves the camera and is
-                    // forwarded. Unlike the onMapLoaded call above, the onLocationChanged call
-                    // here is made without a null check on mapListener.
+                    // forwarded. Like the onMapLoaded call above, the onLocationChanged call
+                    // here checks mapListener for null.
                     LocationServices.getFusedLocationProviderClient(context).getLastLocation()
                             .addOnSuccessListener(new OnSuccessListener<Location>() {
                                 @Override
@@ -298,7 +298,9 @@ public class MapManager implements OnMapReadyCallback, GoogleMap.OnCameraMoveLis
                                     if (location != null) {
                                         setCurrentLocation(DateUtils.INSTANCE.convertLocationToLatLng(location));
 
-                                        mapListener.onLocationChanged(DateUtils.INSTANCE.convertLocationToLatLng(location));
+                                        if (mapListener != null) {
+                                            mapListener.onLocationChanged(DateUtils.INSTANCE.convertLocationToLatLng(location));
+                                        }
 
                                     }
                                 }
