@@ -165,7 +165,7 @@ open class AppUtils {
      */
     fun convertStringToCalendar(dateString: String): Calendar {
         val unixTime = Calendar.getInstance()
-        unixTime[Calendar.HOUR] = 0
+        unixTime[Calendar.HOUR_OF_DAY] = 0
         unixTime[Calendar.MINUTE] = 0
         val simpleDateFormat = SimpleDateFormat("yyyyMMdd")
         try {
@@ -725,8 +725,8 @@ open class AppUtils {
 
         val items = listAdapter.count
         val rows: Int
-        val view: View = listAdapter.getView(0, null, gridView)
-        view.measure(0, 0)
+        val view: View? = if (items > 0) listAdapter.getView(0, null, gridView) else null
+        view?.measure(0, 0)
         val height = getDisplayWidth(context).toFloat() / columns
         var totalHeight = height.toInt()
 
@@ -751,6 +751,7 @@ open class AppUtils {
      */
     fun setListViewHeightBasedOnChildren(listView: ListView) {
         val listAdapter = listView.adapter ?: return
+        if (listAdapter.count == 0) return
 
         // 첫 항목의 높이를 기준으로 전체 높이를 계산
         val listItem = listAdapter.getView(0, null, listView)
@@ -995,15 +996,19 @@ open class AppUtils {
             cursor!!.moveToFirst()
         }
 
-        val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+        try {
+            val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
 
-        if (idx == null || cursor == null || cursor.getString(idx) == null) {
-            return originPath
+            if (idx == null || cursor == null || cursor.getString(idx) == null) {
+                return originPath
+            }
+
+            val result = Uri.parse(cursor.getString(idx))
+
+            return result
+        } finally {
+            cursor?.close()
         }
-
-        val result = Uri.parse(cursor.getString(idx))
-
-        return result
     }
 
     /**
@@ -1030,10 +1035,14 @@ open class AppUtils {
                 imageSt.moveToNext()
             }
 
-            val id = imageSt?.getInt(
-                imageSt!!
-                    .getColumnIndex(MediaStore.Images.Media._ID)
-            )
+            val id = try {
+                imageSt?.getInt(
+                    imageSt!!
+                        .getColumnIndex(MediaStore.Images.Media._ID)
+                )
+            } finally {
+                imageSt?.close()
+            }
 
             if (imageSt != null) {
                 imageSt!!.close()
@@ -1064,10 +1073,14 @@ open class AppUtils {
                     imageSt.moveToNext()
                 }
 
-                val id = imageSt?.getInt(
-                    imageSt!!
-                        .getColumnIndex(MediaStore.Images.Media._ID)
-                )
+                val id = try {
+                    imageSt?.getInt(
+                        imageSt!!
+                            .getColumnIndex(MediaStore.Images.Media._ID)
+                    )
+                } finally {
+                    imageSt?.close()
+                }
 
                 if (imageSt != null) {
                     imageSt!!.close()
@@ -1115,9 +1128,12 @@ open class AppUtils {
             val bos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
             val fos = FileOutputStream(fileCacheItem)
-            fos.write(bos.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(bos.toByteArray())
+                fos.flush()
+            } finally {
+                fos.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1263,7 +1279,11 @@ open class AppUtils {
         var path: String? = null
 
         if (cursor != null) {
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+            try {
+                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         cursor?.close()
