@@ -102,7 +102,7 @@ public class ByteLengthFilter implements InputFilter {
 	            if(d.length() == 0 && fitNum <= 0){
 	            	return source.subSequence(start, start + keep);
 	            }else if(fitNum <= 0){
-	            	return source.subSequence(start, start + source.length() - 1);
+	            	return source.subSequence(start, start + keep);
 	            }
 	            onLimitReached();
 	            return source.subSequence(start, start + fitNum);
