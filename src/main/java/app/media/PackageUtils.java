@@ -151,11 +151,12 @@ public class PackageUtils {
       // From API 21 this checks foreground-importance processes whose pkgList includes this
       // package, instead of the task list.
       List<ActivityManager.RunningAppProcessInfo> appProcesses = am.getRunningAppProcesses();
+      isBackground = true;
       for (RunningAppProcessInfo appProcess : appProcesses) {
         if (appProcess.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
           for (String processCurr : appProcess.pkgList) {
             if (processCurr.equals(ctx.getPackageName())) {
-              return true;
+              return false;
             }
           }
         }
@@ -237,7 +238,7 @@ public class PackageUtils {
       }
       if (activityCount == 1) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-          if (context.getPackageName().equals(runningTaskInfo.topActivity.getPackageName())) {
+          if (!context.getPackageName().equals(runningTaskInfo.topActivity.getPackageName())) {
             //마지막 Activity가 아님
             Logger.d("This is not last activity in the stack");
             isLastActivity = false;
