@@ -1024,8 +1024,11 @@ class PdfDialogFragment(val pdfItem: PdfItem) : DialogFragment() {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
 
                 var file = DateUtils.createTempFile(fragment.mContext, fileName.toString())
-                pdfDocument.writeTo(FileOutputStream(file))
-                pdfDocument.close()
+                try {
+                    FileOutputStream(file).use { pdfDocument.writeTo(it) }
+                } finally {
+                    pdfDocument.close()
+                }
                 // Sharing happens only when a file was returned.
                 if (file != null) {
                     DateUtils.getSharePdfFile(fragment.mContext, file)
@@ -1036,8 +1039,11 @@ class PdfDialogFragment(val pdfItem: PdfItem) : DialogFragment() {
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     fileName.toString()
                 )
-                pdfDocument.writeTo(FileOutputStream(file))
-                pdfDocument.close()
+                try {
+                    FileOutputStream(file).use { pdfDocument.writeTo(it) }
+                } finally {
+                    pdfDocument.close()
+                }
                 DateUtils.getSharePdfFile(fragment.mContext, file)
             }
         }
