@@ -65,7 +65,7 @@ class StorageHelper {
      */
     private fun readBytes(context: Context, uri: Uri): ByteArray {
         // Reads the whole content into memory in 1024-byte chunks; a null stream throws, which the
-        // callers catch and only print.
+        // callers catch and report to the listener.
         val inputStream = context.contentResolver.openInputStream(uri)
 
         val byteBuffer = ByteArrayOutputStream()
@@ -73,8 +73,10 @@ class StorageHelper {
         val buffer = ByteArray(bufferSize)
 
         var len = 0
-        while (inputStream!!.read(buffer).also({ len = it }) != -1) {
-            byteBuffer.write(buffer, 0, len)
+        inputStream!!.use { stream ->
+            while (stream.read(buffer).also({ len = it }) != -1) {
+                byteBuffer.write(buffer, 0, len)
+            }
         }
 
         return byteBuffer.toByteArray()
@@ -138,8 +140,8 @@ class StorageHelper {
             return
         }
         try {
-           // A null stream fails at putStream below; the exception is caught and printed, and the
-           // listener is not called.
+           // A null stream fails at putStream below; the exception is caught, printed and reported
+           // to the listener.
            val inputStream: InputStream? = context.contentResolver.openInputStream(fileUri)
 
             val reference = rootReference!!.child(folderName!!).child(subFolderName!!)
@@ -153,13 +155,14 @@ class StorageHelper {
                 .addOnFailureListener { e -> listener.onFailUploadFile(e) }
 
             task.addOnProgressListener(OnProgressListener { p0 ->
+                if (p0.getTotalByteCount() <= 0) return@OnProgressListener
                 val progress: Double = (100.0 * p0.getBytesTransferred()) / p0.getTotalByteCount()
 
                 listener.onProgress(progress.toInt())
             })
         } catch (e: Exception) {
             e.printStackTrace()
-
+            listener.onFailUploadFile(e)
         }
     }
 
@@ -198,6 +201,7 @@ class StorageHelper {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            listener.onFailUploadFile(e)
         }
     }
 
@@ -269,6 +273,7 @@ class StorageHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            listener.onFailUploadFile(e)
         }
     }
 
