@@ -75,15 +75,18 @@ class CollaborationFragment : Fragment() {
                 // The activity closes only here. On failure the loading dialog is hidden and the
                 // form keeps its input for another try.
                 override fun onSuccessPutData() {
-                    (activity as QuestionActivity).hideLoading(loadingDialog)
-                    GrootToast.showToastLongMessage(context, (context!!.getString(R.string.question_input_send_complete)))
+                    val questionActivity = activity as? QuestionActivity
+                    if (questionActivity != null) {
+                        questionActivity.hideLoading(loadingDialog)
+                        GrootToast.showToastLongMessage(questionActivity, (questionActivity.getString(R.string.question_input_send_complete)))
+                    }
                     // The collaboration code tells the admin push apart from the question form's.
                     AdminPushSender.getInstance().pushToAdmin(mContext, AppConstants.PUSH_COLLABORATION_CODE)
-                    activity!!.finish()
+                    questionActivity?.finish()
                 }
 
                 override fun onFailPutData(e: Exception) {
-                    (activity as QuestionActivity).hideLoading(loadingDialog)
+                    (activity as? QuestionActivity)?.hideLoading(loadingDialog)
                 }
             })
     }
