@@ -112,15 +112,20 @@ class QuestionFragment : Fragment() {
             contactRecord,
             object : FirestoreHelper.PutListener {
                 override fun onSuccessPutData() {
-                    (activity as QuestionActivity).hideLoading(loadingDialog)
-                    GrootToast.showToastLongMessage(context, (context!!.getString(R.string.question_input_send_complete)))
+                    val questionActivity = activity as? QuestionActivity
+                    if (questionActivity != null) {
+                        questionActivity.hideLoading(loadingDialog)
+                        GrootToast.showToastLongMessage(questionActivity, (questionActivity.getString(R.string.question_input_send_complete)))
+                    }
                     // The question code tells this push apart from a collaboration push.
                     AdminPushSender.getInstance().pushToAdmin(mContext, AppConstants.PUSH_QUESTION_CODE)
-                    activity!!.finish()
+                    questionActivity?.finish()
                 }
 
                 override fun onFailPutData(e: Exception) {
-                    (activity as QuestionActivity).hideLoading(loadingDialog)
+                    val questionActivity = activity as? QuestionActivity ?: return
+                    questionActivity.hideLoading(loadingDialog)
+                    GrootToast.showToastLongMessage(questionActivity, questionActivity.getString(R.string.error_msg, e.message))
                 }
             })
     }
