@@ -104,9 +104,8 @@ class DrivingReportDialog constructor(
             viewModel.getDrivingReport(AppHelper.convertDateToStoreData(mCurrentDate.timeInMillis))
         }
 
-        // lifeCycleOwner must be set before the dialog is created, or the !! throws. The observer
-        // follows that owner, not this fragment.
-        viewModel.arrDrivingData.observe(viewModel.lifeCycleOwner!!, Observer { data ->
+        // The observer follows this fragment's lifecycle and is removed when the dialog is destroyed.
+        viewModel.arrDrivingData.observe(this, Observer { data ->
             if(data!= null && data.size >0){
 
                 binding.recyclerDrivingView.visibility = View.VISIBLE
