@@ -253,7 +253,7 @@ class MonthlyCargoFragment: Fragment() {
 
 
             val drivingData = data.drivingData
-            // Without driving data, the time and distance views are not set.
+            // Without driving data, the time and distance views are cleared.
             if(drivingData != null) {
                 binding.tvWorkingtime.text = DateUtils.minuteToHour(Locale.getDefault(), drivingData.workingTime)
 
@@ -267,10 +267,15 @@ class MonthlyCargoFragment: Fragment() {
                 } else {
                     binding.tvDistance.text = "%.2f".format(drivingData.distance.toDouble()/1000) + mContext.getString(R.string.map_unit)
                 }
+            } else {
+                binding.tvWorkingtime.text = ""
+                binding.tvDistance.text = ""
             }
 
             if(data.loadDate != null){
                 binding.tvLoadDate.text = DateUtils.displayLocaleDate(Locale.getDefault(), data.loadDate!!.toLong())
+            } else {
+                binding.tvLoadDate.text = ""
             }
             // A null or empty location shows the placeholder text.
             if(data.loadLocation != null && data.loadLocation!!.length >0){
@@ -281,6 +286,8 @@ class MonthlyCargoFragment: Fragment() {
 
             if(data.unloadDate != null){
                 binding.tvUnloadDate.text = DateUtils.displayLocaleDate(Locale.getDefault(), data.unloadDate!!.toLong())
+            } else {
+                binding.tvUnloadDate.text = ""
             }
             if(data.unloadLocation != null && data.unloadLocation!!.length >0){
                 binding.tvUnloadLocation.text = data.unloadLocation
