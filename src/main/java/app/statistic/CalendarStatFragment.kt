@@ -195,6 +195,8 @@ class CalendarStatFragment : Fragment() {
                     }
                 })
         } catch (e: Exception) {
+            (activity as? StatisticActivity)?.hideLoading(loadingDialog)
+            updateUi()
         }
     }
 
