@@ -260,12 +260,13 @@ class CalendarStatFragment2 : Fragment() {
                 // The loading dialog is hidden on both paths. On failure, days keep their default
                 // finance lists.
                 override fun onFailGetData(e: Exception) {
-                    (activity as StatisticActivity).hideLoading(loadingDialog)
-                    refreshView()
+                    val host = activity as? StatisticActivity ?: return
+                    host.hideLoading(loadingDialog)
+                    if (view != null) refreshView()
                 }
 
                 override fun onSuccessGetData(data: ArrayList<Map<String, Any>>) {
-                    (activity as StatisticActivity).hideLoading(loadingDialog)
+                    (activity as? StatisticActivity ?: return).hideLoading(loadingDialog)
                     for (mRecord in days) {
                         // A fresh list for every day, so a day with no match gets an empty list
                         // rather than last month's entries.
@@ -305,7 +306,7 @@ class CalendarStatFragment2 : Fragment() {
     private fun loadStatistics() {
         try {
             // Any exception thrown while preparing the query, including a missing user ID, is
-            // swallowed by the catch below.
+            // caught below, which hides the loading dialog.
             loadingDialog = (activity as StatisticActivity).showLoading()
 
             // Calculate the first day of the current month
@@ -388,6 +389,7 @@ class CalendarStatFragment2 : Fragment() {
                 )
             )
         } catch (ignored: Exception) {
+            (activity as? StatisticActivity)?.hideLoading(loadingDialog)
         }
     }
 
@@ -425,13 +427,12 @@ class CalendarStatFragment2 : Fragment() {
                 data.arrFinanceDatas = ArrayList()
 
                 var sumTime = 0
-                var sumDistance = 0
+                var sumDistance = 0.0
                 var showLog = false
                 for (l in 0..6) {
                     sumTime += days[k * 7 + l].workingTime
-                    // Each day's distance is truncated before summing. For example, 2.7 + 2.7 adds
-                    // up to 4, not 5.4.
-                    sumDistance += days[k * 7 + l].distance.toInt()
+                    // Each day's distance is summed in full. For example, 2.7 + 2.7 adds up to 5.4.
+                    sumDistance += days[k * 7 + l].distance
                     // A week counts as having content if any of its seven days has content.
                     showLog = days[k * 7 + l].isContent || showLog
                     val singleDayFinanceRecords = days[k * 7 + l].arrFinanceDatas
@@ -465,7 +466,7 @@ class CalendarStatFragment2 : Fragment() {
                     }
                 }
                 data.workingTime = sumTime
-                data.distance = sumDistance.toDouble()
+                data.distance = sumDistance
                 data.isContent = showLog
                 datas.add(data)
             }
