@@ -68,12 +68,12 @@ class StatisticFragment : Fragment() {
                 // On failure the view is still redrawn, using the stat rows already loaded and an
                 // empty finance list.
                 override fun onFailGetData(e: Exception) {
-                    (activity as StatisticActivity).hideLoading(loadingDialog)
+                    (activity as? StatisticActivity)?.hideLoading(loadingDialog)
                     refreshView()
                 }
 
                 override fun onSuccessGetData(data: ArrayList<MutableMap<String, Any>>) {
-                    (activity as StatisticActivity).hideLoading(loadingDialog)
+                    (activity as? StatisticActivity)?.hideLoading(loadingDialog)
 
                     val limit = data.size
                     for (i in 0 until limit) {
@@ -204,6 +204,10 @@ class StatisticFragment : Fragment() {
 
             })
         } catch (e: Exception) {
+            (activity as? StatisticActivity)?.hideLoading(loadingDialog)
+            statList.clear()
+            financeList.clear()
+            refreshView()
         }
     }
 
