@@ -294,9 +294,8 @@ class StatisticFragment2 : Fragment() {
             binding.barChart.setDistanceData(mCurrentTab, dataList)
         } else {
             val arrData = dataList.filter {
-                // Only a positive net value hides the empty label. Days with only expenses leave
-                // it visible.
-                it.income > 0f
+                // Any record with finance entries hides the empty label, whatever its net value.
+                !it.arrFinanceDatas.isNullOrEmpty()
             }
             if (arrData.isNotEmpty()) {
                 binding.tvEmptyDate.visibility = View.GONE
@@ -356,7 +355,7 @@ class StatisticFragment2 : Fragment() {
             filters,
             object : FirestoreHelper.CollectionListener {
                 override fun onFailGetData(e: java.lang.Exception) {
-                    (activity as StatisticActivity).hideLoading(loadingDialog)
+                    (activity as? StatisticActivity ?: return).hideLoading(loadingDialog)
                     // On failure the graph is drawn from stat data only. The else branch covers
                     // the year tab, which must aggregate before drawing.
                     when(mCurrentTab) {
@@ -367,7 +366,7 @@ class StatisticFragment2 : Fragment() {
                 }
 
                 override fun onSuccessGetData(data: ArrayList<Map<String, Any?>>) {
-                    (activity as StatisticActivity).hideLoading(loadingDialog)
+                    (activity as? StatisticActivity ?: return).hideLoading(loadingDialog)
                     val financeDatas = ArrayList<FinanceData>()
                     for (i in 0 until data.size) {
                         val map = data[i]
