@@ -204,9 +204,9 @@ class CarManageFragment : Fragment() {
 
         binding.txtManageDate.text = DateUtils.getModifiedLocaleDate(Locale.getDefault(),mCurrentDate.timeInMillis)
 
-        // Throws if no item was selected. Calendar clamps the day: the 31st plus one month gives
-        // the last day of the following month.
-        mNextDate.add(Calendar.MONTH,mSelectedCarData!!.repeat)
+        // With no item selected, the next date stays at the picked date. Calendar clamps the day:
+        // the 31st plus one month gives the last day of the following month.
+        mSelectedCarData?.let { mNextDate.add(Calendar.MONTH,it.repeat) }
         binding.txtNextManageDate.text = DateUtils.getModifiedLocaleDateforMonth(Locale.getDefault(),mNextDate.timeInMillis)
     }
 
