@@ -68,13 +68,13 @@ class GrootApplication : AdsApplication() {
                 // If the field is absent, toString() on null stores the text "null".
                 GrootAuthManager.getInstance().fcmKey = data["fcmKey"].toString()
 
-                // The listener is told only after the key is stored; on failure it is never
-                // called.
+                // The listener is told only after the key is stored; on failure it is told
+                // without a key being stored.
                 listener?.onUpdate()
             }
 
             override fun onFailGetData(e: Exception?) {
-
+                listener?.onUpdate()
             }
         }
     }
