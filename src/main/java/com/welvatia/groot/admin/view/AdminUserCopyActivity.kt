@@ -46,9 +46,16 @@ class AdminUserCopyActivity : PermissionActivity() {
             }
         })
 
-        // The toast appears on every emission, whatever value it carries.
+        // The toast appears only for a true value that was emitted after this screen started observing.
+        var skipStoredCopyValue = vm.isCompleteCopy.value != null
         vm.isCompleteCopy.observe(this, Observer {
-            GrootToast.showToastMessage(this, "복사가 완료되었습니다.")
+            if (skipStoredCopyValue) {
+                skipStoredCopyValue = false
+                return@Observer
+            }
+            if (it == true) {
+                GrootToast.showToastMessage(this, "복사가 완료되었습니다.")
+            }
         })
 
         mBinding.btnConfirm.setOnClickListener {
