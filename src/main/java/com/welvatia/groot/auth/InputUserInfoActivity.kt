@@ -181,6 +181,8 @@ class InputUserInfoActivity : ConsentActivity() {
         FirestoreHelper.instance.putStoreData(params, updateData, object : FirestoreHelper.PutListener{
             override fun onFailPutData(e: java.lang.Exception) {
                 hideLoading(dialog)
+
+                Logger.d("ThanosAuthManager :: changeVehicleType:onFailPutData :" + e.message)
             }
 
             override fun onSuccessPutData() {
