@@ -90,7 +90,7 @@ class CarActivity : GrootActivity() {
                                     financeType = financeData["financeType"].toString().toInt()
                                     moneyType = financeData["moneyType"].toString().toInt()
                                     money = financeData["money"].toString().toFloat()
-                                    desc = financeData["desc"].toString()
+                                    desc = financeData["desc"]?.toString()
                                     this.id = financeData["id"].toString()
                                 }
                             }
