@@ -91,13 +91,13 @@ class CarInputActivity : ConsentActivity() {
         FirestoreHelper.getInstance().getDocumentStoreData(arrPath, object : FirestoreHelper.DocumentListener {
             override fun onSuccessGetData(data: Map<String, Any>) {
                 val itemKeys = TodoItem.Companion
-                // A missing key turns into the string "null". For numeric fields this makes toInt
-                // or toLong throw, and for MEMO it stores the text "null".
+                // A missing key turns into the string "null", and for numeric fields this makes toInt
+                // or toLong throw. A missing MEMO stays null.
                 val todoItem = TodoItem(this@CarInputActivity, data[itemKeys.TYPE].toString().toInt())
                 todoItem.id = data[itemKeys.ID].toString().toLong()
                 todoItem.content = data[itemKeys.CONTENT].toString()
                 todoItem.date = data[itemKeys.DATE].toString().toLong()
-                todoItem.memo = data[itemKeys.MEMO].toString()
+                todoItem.memo = data[itemKeys.MEMO]?.toString()
                 todoItem.pay = data[itemKeys.PAY].toString().toFloat()
                 todoItem.nextDate = data[itemKeys.NEXT_DATE].toString().toLong()
 
@@ -348,6 +348,7 @@ class CarInputActivity : ConsentActivity() {
                         val dateString :String = DateUtils.convertDateToStoreData(selectedCarData!!.date)
 
                         val arrExpense: ArrayList<FinanceRecord>?  = selectedCarData!!.arrExpense
+                        if (arrExpense.isNullOrEmpty()) { saveStatAndFinish(totalExpense, loadingDialog); return }
                         if (arrExpense != null) {
                             for (i in arrExpense.indices) {
                                 val data = HashMap<String, Any>()
@@ -372,9 +373,9 @@ class CarInputActivity : ConsentActivity() {
                                     override fun onFailPutData(e: Exception) {
                                         // Only the callback for the last index calls
                                         // saveStatAndFinish, whichever way that write ends.
-                                        // Earlier callbacks do nothing. With a null or empty
-                                        // arrExpense no write is made and saveStatAndFinish is
-                                        // never called.
+                                        // Earlier callbacks do nothing. A null or empty
+                                        // arrExpense calls saveStatAndFinish before the
+                                        // loop.
                                         if (i == arrExpense.size - 1)
                                             saveStatAndFinish(totalExpense, loadingDialog)
                                     }
@@ -393,22 +394,23 @@ class CarInputActivity : ConsentActivity() {
                         var totalExpense: Float = 0.0f
                         var idx: Int = 0
                         data.forEach {
-                            for (j in arrFinance.indices) {
+                            run {
                                 // id 값이 숫자인지 확인
                                 it["id"].toString().toInt()
-                                if (it["financeType"] == AppConstants.FINANCE_INPUT_INCOME)
-                                    totalExpense += it["money"].toString().toInt()
-                                else if (it["financeType"] == AppConstants.FINANCE_INPUT_EXPENSE)
-                                    totalExpense -= it["money"].toString().toInt()
+                                if (it["financeType"].toString() == AppConstants.FINANCE_INPUT_INCOME.toString())
+                                    totalExpense += it["money"].toString().toFloat()
+                                else if (it["financeType"].toString() == AppConstants.FINANCE_INPUT_EXPENSE.toString())
+                                    totalExpense -= it["money"].toString().toFloat()
                             }
-                            // Sync된 데이터가 있으면 id를 1부터 저장
-                            idx = 1
+                            // Sync된 데이터가 있으면 기존 최대 id 다음부터 저장
+                            idx = maxOf(idx, it["id"].toString().toInt() + 1)
                         }
 
                         // 금재 입력된 내용 추가
                         var dateString: String = DateUtils.convertDateToStoreData(selectedCarData!!.date)
 
                         val arrExpense: ArrayList<FinanceRecord>? = selectedCarData!!.arrExpense
+                        if (arrExpense.isNullOrEmpty()) { saveStatAndFinish(totalExpense, loadingDialog); return }
                         if (arrExpense != null) {
                             for (i in arrExpense.indices) {
                                 val financeData = HashMap<String, Any>()
