@@ -317,6 +317,7 @@ class CargoDetailActivity : PermissionActivity() {
             }
             // layout_receipt
             binding.layoutReceipt.visibility = View.GONE
+            binding.layoutReceiptPhoto.visibility = View.GONE
             it.receiptType?.let { receiptType ->
                 binding.layoutReceipt.visibility = View.VISIBLE
                 when (receiptType) {
@@ -343,6 +344,8 @@ class CargoDetailActivity : PermissionActivity() {
 
             // photo
             binding.layoutPhoto.visibility = View.GONE
+            binding.btnPhoto2.visibility = View.GONE
+            binding.btnPhoto3.visibility = View.GONE
             // The photo section appears only when there is a first photo. The second and third
             // photo buttons are revealed separately, each by its own URL.
             it.photoUrl?.let { photoUrl ->
