@@ -473,7 +473,7 @@ class CargoInputActivity : PermissionActivity() {
                 cargoData.phone = binding.editPhone.text.toString()
             }
             if (binding.editWeight.text.toString().length > 0) {
-                cargoData.weight = (binding.editWeight.text.toString().toFloat())
+                binding.editWeight.text.toString().toFloatOrNull()?.let { cargoData.weight = it }
             }
             cargoData.isPaid = binding.btnCompletePaid.isSelected
             cargoData.isSumTax = binding.checkboxTax.isSelected
@@ -1347,6 +1347,7 @@ class CargoInputActivity : PermissionActivity() {
                 binding.editWeight.setText(data.weight!!.toFloat().toString())
             }
             val tollMoney: Float = data.toll
+            financeMoneyType = data.financeMoneyType
             // The toll type comes from the stored record; the card default applies only when there
             // is none.
             tollMoneyType =
