@@ -79,6 +79,7 @@ class EventCouponActivity : ConsentActivity(), ThanosAuthManager.OnSessionUpdate
             }
 
             override fun onSuccessGetData(data: ArrayList<Map<String, Any>>) {
+                hideLoading(loadingKey)
                 GrootDialog.showMessageDialog(this@EventCouponActivity,getString(R.string.event_get_coupon_already_warning_msg),R.drawable.pop_img01,object: PopupDialog.PopupOKListener{
                     override fun onPopupOK() {
                         finish()
