@@ -191,6 +191,10 @@ class MyCouponActivity : ConsentActivity() {
                         }
 
                         override fun onFailPutData(e: Exception) {
+                            Logger.d("MyCouponActivity :: useCoupon:onFailPutData :" + e.message)
+                            data.useCoupon = false
+                            data.useDate = null
+                            notifyDataSetChanged()
                         }
                     }
                 )
