@@ -59,14 +59,14 @@ class FinanceActivity : ConsentActivity() {
         val bundle = Bundle()
         bundle.putString("currentDate", DateUtils.convertDateToStoreData(selectedDate.timeInMillis))
 
-        mDailyFinanceFragment = FinanceFragment()
-        mDailyFinanceFragment.arguments = bundle
+        mDailyFinanceFragment = supportFragmentManager.fragments.filterIsInstance<FinanceFragment>().firstOrNull() ?: FinanceFragment()
+        if (mDailyFinanceFragment.arguments == null) mDailyFinanceFragment.arguments = bundle
 
-        mMonthlyFinanceFragment = FinanceListFragment()
-        mMonthlyFinanceFragment.arguments = bundle
+        mMonthlyFinanceFragment = supportFragmentManager.fragments.filterIsInstance<FinanceListFragment>().firstOrNull() ?: FinanceListFragment()
+        if (mMonthlyFinanceFragment.arguments == null) mMonthlyFinanceFragment.arguments = bundle
 
-        mGraphFinanceFragment = FinanceChartFragment()
-        mGraphFinanceFragment.arguments = bundle
+        mGraphFinanceFragment = supportFragmentManager.fragments.filterIsInstance<FinanceChartFragment>().firstOrNull() ?: FinanceChartFragment()
+        if (mGraphFinanceFragment.arguments == null) mGraphFinanceFragment.arguments = bundle
 
         pagerAdapter.addFragment(mDailyFinanceFragment, getString(R.string.stat_tab_title_daily))
         pagerAdapter.addFragment(
