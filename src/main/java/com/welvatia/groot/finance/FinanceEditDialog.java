@@ -367,7 +367,13 @@ public class FinanceEditDialog extends Dialog implements View.OnClickListener {
                 }
                 updateMoneyDisplay();
             }
-            Float moneyValue = Float.valueOf(moneyInput.toString());
+            Float moneyValue;
+            try {
+                moneyValue = Float.valueOf(moneyInput.toString());
+            } catch (NumberFormatException e) {
+                GrootToast.showToastMessage(getContext(), getContext().getString(R.string.error_msg, e.getMessage()));
+                return;
+            }
             // userId must be a decimal integer string; Integer.parseInt throws
             // NumberFormatException otherwise. Keeping the old id is what makes this an edit of
             // the same record.
