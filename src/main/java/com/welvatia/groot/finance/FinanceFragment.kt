@@ -320,11 +320,11 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
                     val data = results[i]
                     val financeInfo = FinanceRecord()
                     // Any?.toString() turns a missing field into "null". Numeric fields then throw
-                    // on parsing, and desc/id become the text "null".
+                    // on parsing, and id becomes the text "null". A missing desc becomes empty.
                     financeInfo.financeType = data["financeType"].toString().toInt()
                     financeInfo.moneyType = data["moneyType"].toString().toInt()
                     financeInfo.money = data["money"].toString().toFloat()
-                    financeInfo.desc = data["desc"].toString()
+                    financeInfo.desc = data["desc"]?.toString() ?: ""
                     financeInfo.id = data["id"].toString()
 
                     if (data["date"] != null)
