@@ -393,7 +393,7 @@ class FinanceInputDialog(
             // 키패드 색상 및 배경 변경
             keypadTextViews.forEach {
                 it.setTextColor(
-                    ContextCompat.getColor(
+                    ContextCompat.getColorStateList(
                         mContext,
                         R.color.selector_finance_income_text_color
                     )
@@ -427,7 +427,7 @@ class FinanceInputDialog(
             // 키패드 색상 및 배경 변경
             keypadTextViews.forEach {
                 it.setTextColor(
-                    ContextCompat.getColor(
+                    ContextCompat.getColorStateList(
                         mContext,
                         R.color.selector_finance_expense_text_color
                     )
@@ -514,7 +514,13 @@ class FinanceInputDialog(
 
             InputStep.MONEY_VIEW -> {
                 binding.layoutBtns.visibility = View.VISIBLE
-                binding.nextBtn.setText(R.string.groot_next)
+                binding.nextBtn.setText(
+                    if (inputType == AppConstants.FINANCE_INPUT_CARGO || inputType == AppConstants.FINANCE_INPUT_TOLL) {
+                        R.string.groot_complete
+                    } else {
+                        R.string.groot_next
+                    }
+                )
 
                 binding.monitorLayout.visibility = View.VISIBLE
 
@@ -604,7 +610,12 @@ class FinanceInputDialog(
                     }
 
                     // 계산하여 수입, 지출 갱신
-                    val inputType = AppConstants.FINANCE_INPUT_INCOME
+                    val inputType =
+                        if (inputType == AppConstants.FINANCE_INPUT_TOLL) {
+                            AppConstants.FINANCE_INPUT_EXPENSE
+                        } else {
+                            AppConstants.FINANCE_INPUT_INCOME
+                        }
                     // This parse relies on every change to amountBuilder being followed by
                     // updateMoneyText, which resets anything unparseable to "0".
                     val money = amountBuilder.toString().toFloat()
