@@ -146,6 +146,14 @@ public class FinanceSelectDialog extends BottomSheetDialogFragment implements Vi
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroyView();
+    }
+
     public void setData(FinanceRecord financeRecord) {
         this.financeRecord = financeRecord;
     }
