@@ -165,7 +165,7 @@ public class StoreLocationService extends PlaybackService implements
             // new client is told here.
             sendMessage(AppConstants.INSTANCE.getRUNNING());
         }
-        waitComputeLength = 0;
+        waitComputeLength = GrootController.getInstance().getTodayDistance();
         waitTime = Calendar.getInstance().getTimeInMillis();
         // The first tick runs immediately. It refreshes the notification and then repeats every 30
         // s.
@@ -378,7 +378,10 @@ public class StoreLocationService extends PlaybackService implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timeHandler.removeMessages(0);
+        removeLocationUpdates();
         if(googleApiClient != null){
+            googleApiClient.disconnect();
             googleApiClient.unregisterConnectionCallbacks(this);
             googleApiClient.unregisterConnectionFailedListener(this);
         }
@@ -388,8 +391,10 @@ public class StoreLocationService extends PlaybackService implements
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.d( "onStartCommand");
-        // A new client is built on every start command, replacing the previous one.
-        buildGoogleApiClient();
+        // The client is built on the first start command and reused by later ones.
+        if (googleApiClient == null) {
+            buildGoogleApiClient();
+        }
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         createLocationRequest();
         notificationHelper.startNotification();
@@ -420,12 +425,16 @@ public class StoreLocationService extends PlaybackService implements
 
         @Override
         public void handleMessage(Message msg) {
+            StoreLocationService service = serviceRef.get();
+            if (service == null) {
+                return;
+            }
             if(msg.what == AppConstants.INSTANCE.getSERVICE_START_GET_LOCATION()){
                 // msg.replyTo is stored as the client messenger. A start message without replyTo
                 // means status messages are never delivered.
-                serviceRef.get().startTracking(msg.replyTo);
+                service.startTracking(msg.replyTo);
             } else if (msg.what == AppConstants.INSTANCE.getSERVICE_STOP_GET_LOCATION()) {
-                serviceRef.get().stopTracking();
+                service.stopTracking();
             }
 
         }
