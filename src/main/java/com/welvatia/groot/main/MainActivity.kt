@@ -629,6 +629,8 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
         if (DateUtils.checkShowAD(this)) {
             // Old ad views are removed first so repeated onResume calls do not stack banners.
             binding.adFramelayout.removeAllViews()
+            adViewBanner?.destroy()
+            adViewRectangle?.destroy()
             val bannerView = AdView(this)
             this.adViewBanner = bannerView
             binding.adFramelayout.addView(this.adViewBanner)
@@ -679,6 +681,7 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
         if (adViewBanner != null) {
             try {
                 adViewBanner!!.destroy()
+                adViewRectangle?.destroy()
                 binding.adFramelayout.removeAllViews()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1150,6 +1153,7 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
                     // way the daily report opens next.
                     if (this.interstitialAd != null) {
                         interstitialAd!!.show(this)
+                        interstitialAd = null
                     }
                 } else {
                     Logger.d("MainActivity :: The interstitial wasn't loaded yet.")
