@@ -499,6 +499,7 @@ class MapActivity : GrootActivity(), ServiceBarClickListener, MapEventListener, 
 
     override fun releaseResources() {
         if (serviceBound) unbindService(serviceConnection)
+        handler.removeMessages(timerMessageWhat)
         binding.adFramelayout.removeAllViews()
         binding.adView.destroy()
 
