@@ -484,6 +484,7 @@ class ProfileActivity : ConsentActivity() {
                             }
 
                             override fun onFailPutData(e: Exception) {
+                                hideLoading(loadingDialog)
                                 Logger.d("ThanosAuthManager :: putCollectionData:onFailPutData :" + e.message)
                             }
                         })
