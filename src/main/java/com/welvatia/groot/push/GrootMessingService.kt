@@ -124,8 +124,10 @@ class GrootMessingService: BaseMessagingService() {
 		val notificationManager = getApplicationContext().getSystemService(
 			Context.NOTIFICATION_SERVICE) as NotificationManager
 		// The fixed id 2000 makes each push replace the previous notification instead of adding
-		// another. It is posted even when no key matched, with only the settings made above.
-		notificationManager.notify(2000, builder.build())
+		// another. It is posted only when a key matched and set a content intent above.
+		val notification = builder.build()
+		if (notification.contentIntent == null) return
+		notificationManager.notify(2000, notification)
 	}
 
 	override fun onNewToken(token: String) {
