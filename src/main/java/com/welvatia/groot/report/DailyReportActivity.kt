@@ -84,6 +84,8 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
         FirestoreHelper.getInstance().getDocumentStoreData(arrDocPath, object : FirestoreHelper.DocumentListener {
             override fun onSuccessGetData(data: Map<String, Any>) {
                 hideLoading(progress)
+                // A response for a date other than the one now selected is dropped.
+                if (date != DateUtils.convertDateToStoreData(currentDate.timeInMillis)) return
                 // A fresh record is built on every load, so totals from an earlier date or an
                 // earlier load never carry over.
                 dailyRecord = DailyRecord()
@@ -238,10 +240,13 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
         FirestoreHelper.getInstance().putStoreData(arrDocPath, fieldValues, object : FirestoreHelper.PutListener {
             override fun onSuccessPutData() {
                 // Reloads after the write so the screen shows what was just saved.
+                googleMap?.clear()
                 loadDailyReport(DateUtils.convertDateToStoreData(currentDate.timeInMillis))
             }
-            // On failure nothing is reloaded, so the screen keeps its local totals.
+            // On failure the day is reloaded, so the screen shows what is stored.
             override fun onFailPutData(e: Exception) {
+                googleMap?.clear()
+                loadDailyReport(DateUtils.convertDateToStoreData(currentDate.timeInMillis))
             }
         })
     }
@@ -742,6 +747,10 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
                 hideLoading(progress)
             }
             override fun onFailPutData(e: Exception) {
+                if (dailyRecord != null) {
+                    dailyRecord?.workingTime = dailyRecord?.workingTime!! + drivingData.workingTime
+                    dailyRecord?.distance = dailyRecord?.distance!! + drivingData.distance
+                }
                 hideLoading(progress)
             }
         })
