@@ -191,9 +191,8 @@ class SettingAlarmActivity: ConsentActivity(), View.OnClickListener {
 
 	override fun onClick(view: View) {
 		if (view.id == R.id.today_alarm_all_btn) {
-			// Turning the master off clears both sub-buttons on screen but writes only the master
-			// key. The sub-option keys keep their values, which loadAlarmSettings ignores while
-			// the master is off. Turning the master on leaves the sub-buttons unselected.
+			// Turning the master off clears both sub-buttons on screen, and the sub-option keys
+			// are saved to match the buttons. Turning the master on leaves the sub-buttons unselected.
 			if (binding.todayAlarmAllBtn.isSelected) {
 				binding.todayAlarmAllBtn.isSelected = false
 				binding.todayAlarmStartBtn.isSelected = false
@@ -202,6 +201,20 @@ class SettingAlarmActivity: ConsentActivity(), View.OnClickListener {
 			} else {
 				binding.todayAlarmAllBtn.isSelected = true
 			}
+
+			PrefsHelper.addBooleanValuePref(
+				this,
+				PrefsHelper.getSharedFileName(),
+				AppConstants.SHARED_KEY_ALARM_START_DAY,
+				binding.todayAlarmStartBtn.isSelected
+			)
+
+			PrefsHelper.addBooleanValuePref(
+				this,
+				PrefsHelper.getSharedFileName(),
+				AppConstants.SHARED_KEY_ALARM_DAYOFF_DAY,
+				binding.settingAlarmDayoffBtn.isSelected
+			)
 
 			PrefsHelper.addBooleanValuePref(
 				this,
