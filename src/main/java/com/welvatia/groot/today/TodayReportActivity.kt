@@ -306,7 +306,7 @@ class TodayReportActivity : PermissionActivity() {
                 } else {
                     // With no "location" extra, the route comes from GrootController's live
                     // location data instead of mTodayData.
-                    if (intent.getStringExtra("location") == null) {
+                    if (intent.getStringExtra("location") == null && intent.getSerializableExtra("today") !is DailyRecord) {
                         lngList = GrootController.instance.locationArrData
                     } else {
                         if (mTodayData?.location != null && mTodayData!!.location!!.isNotEmpty()) {
@@ -427,7 +427,7 @@ class TodayReportActivity : PermissionActivity() {
      */
     fun startAnimation(arrData: ArrayList<TripSegment>) {
         createPinLayout()
-        val location = arrData[showCurrentPosition].location
+        val location = arrData.getOrNull(showCurrentPosition)?.location
         if (location != null) {
             val lngList = DateUtils.decodePath(location)
 
