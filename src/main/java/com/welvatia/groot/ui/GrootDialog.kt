@@ -234,7 +234,9 @@ class GrootDialog : PopupDialog {
                 stringList.add(i)
             }
             val dialog = GrootDialog.show(context, stringList, listener)
-            dialog.setNegativeText(context.getString(R.string.groot_cancel))
+            if(dialog.isShowing){
+                dialog.setNegativeText(context.getString(R.string.groot_cancel))
+            }
         }
     }
 
