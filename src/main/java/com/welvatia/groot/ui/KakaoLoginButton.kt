@@ -32,7 +32,9 @@ class KakaoLoginButton : LinearLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        View.inflate(context, R.layout.kakao_login_layout, this)
+        if (childCount == 0) {
+            View.inflate(context, R.layout.kakao_login_layout, this)
+        }
 
         // The method reference fits View.OnClickListener; the clicked view is not used.
         setOnClickListener(this::startKakaoLogin)
