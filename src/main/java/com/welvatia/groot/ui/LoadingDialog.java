@@ -54,6 +54,14 @@ public class LoadingDialog extends Dialog {
         handler.sendEmptyMessageDelayed(0, 5);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Restarts the redraw loop each time the dialog is shown again.
+        handler.removeMessages(0);
+        handler.sendEmptyMessageDelayed(0, 5);
+    }
+
     // Redraws the loading image every 5 ms to animate it
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
