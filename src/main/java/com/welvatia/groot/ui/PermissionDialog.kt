@@ -11,8 +11,8 @@ import app.dialog.PopupDialog
 import com.welvatia.groot.R
 
 /**
- * mContext must be a BaseAdActivity: Cancel casts it and finishes that activity without dismissing
- * the dialog itself.
+ * mContext must be a BaseAdActivity: Cancel dismisses the dialog, then casts it and finishes that
+ * activity.
  */
 class PermissionDialog(val mContext: Context, val positiveListener: PopupDialog.PopupOKListener) : Dialog(mContext){
 
@@ -41,6 +41,7 @@ class PermissionDialog(val mContext: Context, val positiveListener: PopupDialog.
 
     // close the hosting activity on cancel
     private fun onCancelClick(view: View) {
+        dismiss()
         (mContext as BaseAdActivity).finish()
     }
 }
