@@ -60,7 +60,8 @@ public class TimePickerDialogFragment extends DialogFragment {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dateSetListener.onDateSet(null,ampmPicker.getValue(),hourPicker.getValue(),minutePicker.getValue());
+                if (dateSetListener != null)
+                    dateSetListener.onDateSet(null,ampmPicker.getValue(),hourPicker.getValue(),minutePicker.getValue());
                 getDialog().cancel();
 
             }
@@ -104,6 +105,8 @@ public class TimePickerDialogFragment extends DialogFragment {
 
 
 // set the current values
+        if (time == null && savedInstanceState != null)
+            time = savedInstanceState.getString("time");
         String timeArr [] = time.split("/");
         if(timeArr[0].equals("AM"))
             ampmPicker.setValue(0);
@@ -117,6 +120,12 @@ public class TimePickerDialogFragment extends DialogFragment {
 
         // return the final dialog
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("time", time);
     }
 
     @Override
