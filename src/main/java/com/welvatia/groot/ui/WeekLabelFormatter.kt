@@ -9,7 +9,7 @@ class WeekLabelFormatter(private val records: ArrayList<FinanceRecord>, val char
     override fun getFormattedValue(value: Float): String
     {
         // Positions are 1-based, so 1 reads records[0]. Positions past the last record show "0".
-        return if(value.toInt() <= records.size)
+        return if(value.toInt() >= 1 && value.toInt() <= records.size)
         {
             DateUtils.displayGraphWeekDateWithDayofWeek(chart.mContext, DateUtils.convertStringToCalendar(records[value.toInt() - 1].date.toString()))
         }
