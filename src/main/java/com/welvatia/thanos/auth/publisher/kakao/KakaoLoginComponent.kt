@@ -90,7 +90,7 @@ class KakaoLoginComponent(val ctx: Context) : ThanosLoginComponent() {
             error != null -> {
 
                 Logger.d("ThanosAuthManager :: KakaoSessionCallback:onSessionOpenFailed")
-                loginResultListener?.onFailLoginResult(error.message!!)
+                loginResultListener?.onFailLoginResult(error.message)
             }
             // 로그인 성공
             token != null -> {
