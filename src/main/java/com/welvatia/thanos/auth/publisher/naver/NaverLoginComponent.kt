@@ -135,7 +135,7 @@ class NaverLoginComponent(val ctx: Context) : ThanosLoginComponent() {
                         Logger.d("ThanosAuthManager :: NaverLoginComponent :: requestProfile :: onResponse =" + resultcode + " " + message)
 
                         // Only resultcode "00" leads to a success result. Any other code reports
-                        // nothing to the listener.
+                        // a failure to the listener.
                         if (resultcode == "00") {
 
                             // A null or empty email is replaced with id at a placeholder domain
@@ -155,22 +155,26 @@ class NaverLoginComponent(val ctx: Context) : ThanosLoginComponent() {
                                 )
 
                             loginResultListener!!.onSuccesLoginResult(data)
+                        } else {
+                            loginResultListener?.onFailLoginResult(message)
                         }
 
                     }
 
                 } else {
-                    // Non-2xx responses are logged only, and the listener is not called.
+                    // Non-2xx responses are logged and reported to the listener.
                     Logger.d(
                         "ThanosAuthManager :: NaverLoginComponent :: requestProfile :: onResponse fail =" + response.message()
                     )
+                    loginResultListener?.onFailLoginResult(response.message())
 
                 }
             }
 
-            // Network failures are logged only. t!! throws if the throwable is null.
+            // Network failures are logged and reported to the listener. t!! throws if the throwable is null.
             override fun onFailure(call: Call<NaverAuthData>?, t: Throwable?) {
                 Logger.d("ThanosAuthManager :: NaverLoginComponent :: requestProfile :: onResponse fail =" + t!!.message)
+                loginResultListener?.onFailLoginResult(t.message)
             }
         })
     }
