@@ -42,6 +42,7 @@ class FinanceChartFragment : Fragment(), DataChangeListener {
     lateinit var mContext: Context
     private var currentDate = Calendar.getInstance()
     val financeItems = ArrayList<FinanceRecord>()
+    private var loadGeneration = 0
     private val chartColors: ArrayList<Int> = ArrayList()
 
     /**
@@ -180,6 +181,7 @@ class FinanceChartFragment : Fragment(), DataChangeListener {
             // Records are added only in the query callback, so the list is emptied first to keep
             // the previous month or tab from mixing in.
             financeItems.clear()
+            val generation = ++loadGeneration
 
             // The next arrow is hidden on the current month, so navigation stops there.
             val isThisMonth = DateUtils.isThisMonth(currentDate)
@@ -258,6 +260,7 @@ class FinanceChartFragment : Fragment(), DataChangeListener {
                 filters,
                 object : FirestoreHelper.CollectionListener {
                     override fun onSuccessGetData(data: ArrayList<Map<String, Any?>>) {
+                        if (generation != loadGeneration) return
 
                         for (map in data) {
                             val record = FinanceRecord()
@@ -306,6 +309,7 @@ class FinanceChartFragment : Fragment(), DataChangeListener {
                     }
 
                     override fun onFailGetData(exception: Exception) {
+                        if (generation != loadGeneration) return
                         // financeItems was cleared at the start of the load, so a failed query
                         // draws an empty chart and list.
                         setChartView()
