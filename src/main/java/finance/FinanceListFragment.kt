@@ -47,6 +47,7 @@ class FinanceListFragment : Fragment(), DataChangeListener {
     private var adapter: FinanceAdapter? = null
 
     private var arrDay: ArrayList<FinanceSummary>? = null
+    private var loadSeq = 0
 
 
 
@@ -70,6 +71,7 @@ class FinanceListFragment : Fragment(), DataChangeListener {
             // Cleared before the query; the success callback appends into it and updateSummary
             // reads it, so a failed load shows all-zero totals.
             financeItems.clear()
+            val seq = ++loadSeq
             // INVISIBLE rather than GONE keeps the header layout fixed while blocking moves past
             // the current month.
             if (DateUtils.isThisMonth(currentDate)) {
@@ -138,6 +140,7 @@ class FinanceListFragment : Fragment(), DataChangeListener {
             FirestoreHelper.getInstance().getQueryStoreData(conditions,
                 AppConstants.COLLECTION_GROOT_FINANCE, conditions2, object : FirestoreHelper.CollectionListener{
                     override fun onSuccessGetData(data: ArrayList<Map<String, Any?>>) {
+                        if (seq != loadSeq) return
                         binding.financeListviewLayout.visibility = View.VISIBLE
                         binding.emptyView.visibility = View.GONE
                         val len = data.size
@@ -209,6 +212,7 @@ class FinanceListFragment : Fragment(), DataChangeListener {
                     }
 
                     override fun onFailGetData(e: Exception) {
+                        if (seq != loadSeq) return
                         binding.financeListviewLayout.visibility = View.GONE
                         binding.emptyView.visibility = View.VISIBLE
 
