@@ -39,6 +39,8 @@ public class FinanceSettingAdapter extends BaseListAdapter implements ItemMoveLi
 
     private String originalText;
     private ItemTouchHelper itemTouchHelper;
+    private TextWatcher limitWatcher;
+    private EditText limitEditText;
 
     public FinanceSettingAdapter(Context context) {
         super(context);
@@ -112,6 +114,11 @@ public class FinanceSettingAdapter extends BaseListAdapter implements ItemMoveLi
 
         @Override
         public void onBind(final SelectableItem item, int index, List<?> payloads) {
+            if (limitWatcher != null && limitEditText == descEditText) {
+                limitEditText.removeTextChangedListener(limitWatcher);
+                limitWatcher = null;
+                limitEditText = null;
+            }
             descEditText.setText(item.getDesc());
             // The limit of 15 must stay in step with the 15 in the text watcher that shows the
             // limit toast.
@@ -253,7 +260,11 @@ public class FinanceSettingAdapter extends BaseListAdapter implements ItemMoveLi
                 editText.setText("");
                 editText.setFocusableInTouchMode(true);
                 editText.requestFocus();
-                editText.addTextChangedListener(new TextWatcher() {
+                if (limitWatcher != null) {
+                    limitEditText.removeTextChangedListener(limitWatcher);
+                }
+                limitEditText = editText;
+                limitWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -271,7 +282,8 @@ public class FinanceSettingAdapter extends BaseListAdapter implements ItemMoveLi
                         String text = s.toString().trim();
                         if(text.getBytes().length == 15) GrootToast.showToastLongMessage(getContext(), getContext().getString(R.string.setting_finance_limit_msg));
                     }
-                });
+                };
+                editText.addTextChangedListener(limitWatcher);
 
                 InputMethodManager imm =
                         (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
