@@ -57,6 +57,9 @@ public class TimeZoneWrapper extends TimeZone {
 	}
 
 	public boolean hasSameRules(TimeZone other) {
+		if (other instanceof TimeZoneWrapper) {
+			return delegate.hasSameRules(((TimeZoneWrapper)other).delegate);
+		}
 		return other.hasSameRules(wrap(delegate));
 	}
 
