@@ -21,8 +21,8 @@ object PermissionUtils {
 
     @JvmStatic
     fun isAllGranted(grantResults: IntArray): Boolean {
-        // An empty result array, such as from a cancelled request, also counts as all granted.
-        return grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // An empty result array, such as from a cancelled request, counts as not granted.
+        return grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     }
 
     /**
