@@ -10,7 +10,7 @@ class DayLabelFormatter(private val records: ArrayList<FinanceRecord>): ValueFor
     override fun getFormattedValue(value: Float): String
     {
         // Positions are 1-based, so 1 reads records[0]. Positions past the last record show "0".
-        return if(value.toInt() <= records.size)
+        return if(value.toInt() >= 1 && value.toInt() <= records.size)
         {
             DateUtils.getDay(Locale.getDefault(), DateUtils.convertStringToCalendar(records[value.toInt() - 1].date.toString()))
         }
