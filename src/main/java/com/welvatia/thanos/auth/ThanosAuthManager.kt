@@ -301,7 +301,7 @@ abstract class ThanosAuthManager : ThanosLoginComponent.LoginResultListener {
 
                 override fun onFailPutData(e: java.lang.Exception) {
                     if (authResultListener != null) {
-                        authResultListener!!.onFailLogin(e.message!!)
+                        authResultListener!!.onFailLogin(e.message)
                     }
                 }
             })

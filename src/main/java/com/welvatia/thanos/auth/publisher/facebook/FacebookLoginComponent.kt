@@ -88,7 +88,7 @@ class FacebookLoginComponent(ctx: Context, loginButton: LoginButton) : ThanosLog
 
                 } else {
                     // Sign in failed, report the error message
-                    loginResultListener!!.onFailLoginResult(task.exception!!.message!!)
+                    loginResultListener!!.onFailLoginResult(task.exception?.message)
                 }
             }
     }

@@ -154,7 +154,7 @@ class GoogleLoginComponent (ctx: Context, val mClientID: String) : ThanosLoginCo
 
                     } else {
                         // Sign in failed, report the error message
-                        loginResultListener!!.onFailLoginResult(task.exception!!.message!!)
+                        loginResultListener!!.onFailLoginResult(task.exception?.message)
 
                     }
                 }

@@ -100,7 +100,7 @@ class NaverLoginComponent(val ctx: Context) : ThanosLoginComponent() {
 
                     if (!task.isSuccessful) {
 
-                        loginResultListener!!.onFailLoginResult(task.exception!!.message!!)
+                        loginResultListener!!.onFailLoginResult(task.exception?.message)
                     }
                 }
         } else {
