@@ -269,7 +269,7 @@ class FinanceChartFragment : Fragment(), DataChangeListener {
                             record.financeType = map["financeType"].toString().toInt()
                             record.moneyType = map["moneyType"].toString().toInt()
                             record.money = map["money"].toString().toFloat()
-                            record.desc = map["desc"].toString()
+                            record.desc = map["desc"]?.toString()
                             record.id = map["id"].toString()
                             // The date is stored as a Long and narrowed to Int; a record without a
                             // date keeps the default value of FinanceRecord.date.

@@ -150,7 +150,7 @@ class FinanceListFragment : Fragment(), DataChangeListener {
                             data01.financeType = item["financeType"].toString().toInt()
                             data01.moneyType = item["moneyType"].toString().toInt()
                             data01.money = item["money"].toString().toFloat()
-                            data01.desc = item["desc"].toString()
+                            data01.desc = item["desc"]?.toString()
                             data01.id = item["id"].toString()
                             val memo = item["memo"]
                             if(memo != null){

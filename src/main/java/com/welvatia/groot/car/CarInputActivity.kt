@@ -114,7 +114,7 @@ class CarInputActivity : ConsentActivity() {
                         financeRecord.financeType = financeData["financeType"].toString().toInt()
                         financeRecord.moneyType = financeData["moneyType"].toString().toInt()
                         financeRecord.money = financeData["money"].toString().toFloat()
-                        financeRecord.desc = financeData["desc"].toString()
+                        financeRecord.desc = financeData["desc"]?.toString()
                         financeRecord.id = financeData["id"].toString()
 
                         todoItem.finance = financeRecord

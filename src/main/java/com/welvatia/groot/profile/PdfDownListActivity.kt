@@ -228,7 +228,7 @@ class PdfDownListActivity : ConsentActivity() {
                                     finance.financeType = (map["financeType"] as Long).toInt()
                                     finance.moneyType = (map["moneyType"] as Long).toInt()
                                     finance.money = map["money"].toString().toFloat()
-                                    finance.desc = map["desc"].toString()
+                                    finance.desc = map["desc"]?.toString()
                                     finance.id = map["id"].toString()
                                     if (map["date"] != null) finance.date = (map["date"] as Long).toInt()
                                     finances.add(finance)

@@ -496,12 +496,12 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
                     finance = arrData[i]
                     financeRecord = FinanceRecord()
                     // financeType, moneyType and money are required, because a missing one prints
-                    // as "null" and the parse throws; a missing desc or id becomes the text
-                    // "null".
+                    // as "null" and the parse throws; a missing id becomes the text "null" and a
+                    // missing desc stays null.
                     financeRecord.financeType = finance["financeType"].toString().toInt()
                     financeRecord.moneyType = finance["moneyType"].toString().toInt()
                     financeRecord.money = finance["money"].toString().toFloat()
-                    financeRecord.desc = finance["desc"].toString()
+                    financeRecord.desc = finance["desc"]?.toString()
                     financeRecord.id = finance["id"].toString()
                     financeRecord.date = date.toInt()
                     financeRecords?.add(financeRecord)

@@ -355,7 +355,7 @@ class DownloadActivity : ConsentActivity() {
                                     financeRecord.moneyType =
                                         (record["moneyType"] as Long).toInt()
                                     financeRecord.money = record["money"].toString().toFloat()
-                                    financeRecord.desc = record["desc"].toString()
+                                    financeRecord.desc = record["desc"]?.toString()
                                     financeRecord.id = record["id"].toString()
                                     if (record["date"] != null) {
                                         financeRecord.date =
