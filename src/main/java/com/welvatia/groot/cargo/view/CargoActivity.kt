@@ -80,8 +80,8 @@ class CargoActivity : ConsentActivity() {
         binding.tabs.setupWithViewPager(binding.viewpager)
         binding.viewpager.adapter = pagerAdapter
 
-        mMonthlyCargoFragment = MonthlyCargoFragment()
-        mYearlyCargoFragment = YearlyCargoFragment()
+        mMonthlyCargoFragment = supportFragmentManager.fragments.filterIsInstance<MonthlyCargoFragment>().firstOrNull() ?: MonthlyCargoFragment()
+        mYearlyCargoFragment = supportFragmentManager.fragments.filterIsInstance<YearlyCargoFragment>().firstOrNull() ?: YearlyCargoFragment()
 
         pagerAdapter?.addFragment(mMonthlyCargoFragment!!, getString(R.string.stat_tab_title_monthly))
         pagerAdapter?.addFragment(mYearlyCargoFragment!!, getString(R.string.stat_tab_title_yearly))
