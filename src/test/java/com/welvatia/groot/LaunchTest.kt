@@ -2,6 +2,7 @@ package com.welvatia.groot
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.TestUsers
 
 /** The app's start from its launcher; each run prints the screen reached and the texts it shows. */
@@ -63,5 +65,17 @@ class LaunchTest {
     fun userWithoutTermsEndsOnOnboarding() {
         TestUsers.signIn(mapOf("termAgree" to false))
         assertEquals(InputUserInfoActivity::class.java, launch().javaClass)
+    }
+
+    @Test
+    fun grantingOnlyApproximateLocationStillGoesOnToSignIn() {
+        shadowOf(TestUsers.context as android.app.Application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_dialog_ok).performClick()
+        shadowOf(TestUsers.context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        splash.onRequestPermissionsResult(splash.REQUEST_CODE_LOCATION, shadowOf(splash).lastRequestedPermission.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        TestUsers.idle()
+        assertEquals(AuthActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
 }

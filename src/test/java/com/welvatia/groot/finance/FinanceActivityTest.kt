@@ -203,6 +203,24 @@ class FinanceActivityTest {
     }
 
     @Test
+    fun aRowStoredWithoutDescriptionShowsNoneAndAnAmountWithTwoPointsKeepsTheEditOpen() {
+        TestUsers.put(fin + "1000", mapOf("financeType" to AppConstants.FINANCE_INPUT_EXPENSE.toLong(),
+            "moneyType" to AppConstants.FINANCE_MONEY_CARD.toLong(), "money" to 30.0, "id" to "1000", "date" to 20240305L))
+        val daily = start().mDailyFinanceFragment
+        val list = daily.binding.financeListview
+        assertEquals("", row(list, 0).findViewById<TextView>(R.id.tv_finance_desc).text.toString())
+        list.performItemClick(row(list, 0), 0, 0); TestUsers.idle()
+        daily.child<FinanceSelectDialog>().view!!.findViewById<View>(R.id.finance_select_modify).performClick(); TestUsers.idle()
+        val edit = ShadowDialog.getLatestDialog() as FinanceEditDialog
+        edit.findViewById<View>(R.id.finance_input_select_type_cash).performClick()
+        listOf(R.id.finance_input_money_cash_t4, R.id.finance_input_money_cash_dot, R.id.finance_input_money_cash_dot, R.id.next_btn)
+            .forEach { edit.findViewById<View>(it).performClick() }
+        TestUsers.idle()
+        assertTrue(edit.isShowing)
+        assertEquals(30.0, TestUsers.get(fin + "1000")!!["money"])
+    }
+
+    @Test
     fun cancelledEditLeavesTheRowAsItWas() {
         record(1000, 20240305, AppConstants.FINANCE_INPUT_EXPENSE, AppConstants.FINANCE_MONEY_CARD, 30.0, "Fuel")
         val daily = start().mDailyFinanceFragment

@@ -125,6 +125,17 @@ class StatisticActivityTest {
     }
 
     @Test
+    fun aWeekRowKeepsTheFractionOfEachDaysDistance() {
+        TestUsers.signIn()
+        TestUsers.put(listOf(AppConstants.COLLECTION_AUTH, TestUsers.UID, AppConstants.COLLECTION_GROOT_STAT, today),
+            mapOf("date" to today.toInt(), "distance" to 2700.5, "workingTime" to 30))
+        val activity = Robolectric.buildActivity(StatisticActivity::class.java).setup().get()
+        TestUsers.idle()
+        val weeks = (tabs(activity).getItem(1) as CalendarStatFragment2).binding.recyclerView.adapter as StatisticAdapter
+        assertEquals(2700.5, (weeks.getItem(todayRow(weeks)) as FinanceRecord).distance, 0.0)
+    }
+
+    @Test
     fun weeklyAndMonthlyRowsOpenNoFinanceScreen() {
         val activity = open(premium = false)
         val weekly = (tabs(activity).getItem(1) as CalendarStatFragment2).binding.recyclerView

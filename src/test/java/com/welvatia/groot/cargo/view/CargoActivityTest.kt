@@ -82,7 +82,8 @@ class CargoActivityTest {
     @Test
     fun aMonthLongerThanTheScreenScrollsToItsEndAndBackWithEachRowShowingItsDelivery() {
         val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0) }
-        for (i in 1..40) putCargo(i.toLong(), (first.clone() as Calendar).apply { add(Calendar.MINUTE, i) }, paid = true, money = i * 1000f)
+        for (i in 1..40) putCargo(i.toLong(), (first.clone() as Calendar).apply { add(Calendar.MINUTE, i) }, paid = true, money = i * 1000f,
+            if (i % 2 == 0) mapOf("unloadDate" to null) else emptyMap())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestUsers.idle()
         main.requireViewById<View>(R.id.btn_dump).performClick()
@@ -98,6 +99,8 @@ class CargoActivityTest {
                 val data = list.adapter.getItem(list.firstVisiblePosition + i) as CargoData
                 assertEquals(DateUtils.getMoneyLocaleValue(data.money),
                     list.getChildAt(i).findViewById<TextView>(R.id.tv_sum).text.toString())
+                assertEquals(data.unloadDate?.let { DateUtils.displayLocaleDate(java.util.Locale.getDefault(), it) } ?: "",
+                    list.getChildAt(i).findViewById<TextView>(R.id.tv_unload_date).text.toString())
             }
         }
     }

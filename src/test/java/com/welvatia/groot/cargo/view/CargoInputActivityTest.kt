@@ -191,6 +191,26 @@ class CargoInputActivityTest {
     }
 
     @Test
+    fun anEditSavedWithoutReopeningPayKeepsTheCardTypeAndAStrayPointKeepsTheWeight() {
+        putCargo(6L, Calendar.getInstance(), paid = true, money = 40000f, mapOf("financeID" to 60L, "weight" to 1.5f))
+        TestUsers.put(financePath(60L), mapOf("id" to 60L, "money" to 40000f, "moneyType" to AppConstants.FINANCE_MONEY_CARD))
+        val saved = cargo.model.CargoData().apply {
+            id = 6L; loadDate = System.currentTimeMillis(); money = 40000f; isPaid = true; financeID = 60L; weight = 1.5f
+            financeMoneyType = AppConstants.FINANCE_MONEY_CARD
+        }
+        val activity = Robolectric.buildActivity(CargoInputActivity::class.java, Intent(TestUsers.context, CargoInputActivity::class.java)
+            .putExtra(AppConstants.INTENT_KEY_CARGO_ID, saved)).setup().get()
+        activity.binding.editWeight.setText(".")
+        activity.binding.btnSave.performClick()
+        TestUsers.idle()
+
+        val cargo = TestUsers.get(cargoPath(6L))!!
+        assertEquals(AppConstants.FINANCE_MONEY_CARD.toLong(), cargo["financeMoneyType"])
+        assertEquals(1.5, cargo["weight"])
+        assertEquals(AppConstants.FINANCE_MONEY_CARD.toLong(), TestUsers.get(financePath(60L))!!["moneyType"])
+    }
+
+    @Test
     fun removingASavedPhotoOnEditClearsItsSlotAndBackKeepsSavedFiles() {
         val files = listOf("a", "b").map { File(storage.root, "Cargo/$it.jpg").apply { parentFile!!.mkdirs(); writeBytes(pngBytes()) } }
         val urls = listOf("a", "b").map { CargoTests.storageUrl + "Cargo%2F$it.jpg?alt=media" }
