@@ -76,4 +76,20 @@ class QuestionActivityTest {
         assertNull(storedUnder(AppConstants.COLLECTION_GROOT_QUESTION))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun leavingWhileTheFormIsSentStillStoresIt() {
+        TestUsers.signIn()
+        for ((type, collection) in listOf(AppConstants.TYPE_QUESTION to AppConstants.COLLECTION_GROOT_QUESTION,
+                AppConstants.TYPE_COLLABORATION to AppConstants.COLLECTION_GROOT_COOPERRATE)) {
+            val screen = Robolectric.buildActivity(QuestionActivity::class.java,
+                Intent(TestUsers.context, QuestionActivity::class.java).putExtra("TYPE", type)).setup()
+            screen.get().findViewById<TextView>(R.id.question_msg).text = "Sent on the way out"
+            screen.get().findViewById<TextView>(R.id.question_email).text = "driver@example.org"
+            screen.get().findViewById<TextView>(R.id.save_btn).performClick()
+            screen.pause().stop().destroy()
+            TestUsers.idle()
+            assertEquals("Sent on the way out", storedUnder(collection)!![ContactRecord.MESSAGE])
+        }
+    }
 }

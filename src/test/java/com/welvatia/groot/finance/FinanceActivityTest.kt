@@ -189,6 +189,24 @@ class FinanceActivityTest {
     }
 
     @Test
+    fun chartAndMonthlyListMovedBackTwiceBeforeTheyLoadShowOnlyTheMonthTheyLandOn() {
+        record(1000, 20240201, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CASH, 100.0, "Fare")
+        record(2000, 20240101, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CASH, 50.0, "Tip")
+        val activity = start("20240315")
+        activity.binding.viewpager.currentItem = 2; TestUsers.idle()
+        val chart = activity.mGraphFinanceFragment
+        chart.binding.calendarPrevButton.performClick()
+        chart.binding.calendarPrevButton.performClick()
+        TestUsers.idle()
+        assertEquals(listOf("Tip" to "100"), rows(chart.binding.listChart).map { it.desc to it.percent })
+        val monthly = activity.mMonthlyFinanceFragment.binding
+        monthly.calendarPrevButton.performClick()
+        monthly.calendarPrevButton.performClick()
+        TestUsers.idle()
+        assertEquals(money(50f), monthly.netIncome.text.toString())
+    }
+
+    @Test
     fun chartAsksAUserWithoutPremiumToSubscribe() {
         TestUsers.signIn(mapOf("isPremium" to false))
         val activity = start()
