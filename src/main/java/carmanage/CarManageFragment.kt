@@ -21,7 +21,7 @@ import com.welvatia.groot.car.CarInputActivity
 import com.welvatia.groot.finance.FinanceInputDialog
 import com.welvatia.groot.ui.GrootToast
 import com.welvatia.groot.ui.YearMonthPickerDialogFragment
-import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import query.DocumentPath
 import logging.Logger
 import java.util.ArrayList
@@ -184,13 +184,13 @@ class CarManageFragment : Fragment() {
 
     private fun showManageDatePicker(view: View){
         // The picked month goes straight into Calendar.MONTH, so it is taken as zero-based.
-        val dpd = b_2.newInstance { datePickerDialog, i, i2, i3 -> onManageDateSet(datePickerDialog,i,i2,i3) }
+        val dpd = DatePickerFragmentDialog.newInstance { datePickerDialog, i, i2, i3 -> onManageDateSet(datePickerDialog,i,i2,i3) }
         dpd.show(childFragmentManager,"tag")
         dpd.setAccentColor(ContextCompat.getColor(mContext, R.color.groot_color4))
     }
 
     // The next date follows the picked date by the item's repeat period in months.
-    private fun onManageDateSet(view: b_2?, year: Int, month: Int, day: Int){
+    private fun onManageDateSet(view: DatePickerFragmentDialog?, year: Int, month: Int, day: Int){
         // Starts from now, so the time of day is kept from the moment of picking.
         val pickerDate = Calendar.getInstance()
         pickerDate.set(Calendar.YEAR, year)

@@ -20,7 +20,7 @@ import app.databinding.DialogCargoDrivingBinding
 import app.trip.model.TripSegment
 import cargo.viewmodel.CargoViewModel
 import com.welvatia.groot.report.DailyReportActivity
-import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import java.util.Calendar
 import java.util.Locale
 
@@ -159,7 +159,7 @@ class DrivingReportDialog constructor(
         }
 
         binding.btnDate.setOnClickListener {
-            val datePickDialog = b_2.newInstance { view: b_2, year: Int, monthOfYear: Int, dayOfMonth: Int ->
+            val datePickDialog = DatePickerFragmentDialog.newInstance { view: DatePickerFragmentDialog, year: Int, monthOfYear: Int, dayOfMonth: Int ->
                 val calendar = Calendar.getInstance()
                 calendar[Calendar.YEAR] = year
                 calendar[Calendar.DAY_OF_MONTH] = dayOfMonth

@@ -24,7 +24,7 @@ import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.ui.GrootDialog
 import com.welvatia.groot.finance.FinanceEditDialog as FinanceInputDialog2
 import com.welvatia.thanos.auth.ThanosAuthManager
-import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import finance.DataChangeListener
 import finance.FinanceAdapter
 import logging.Logger
@@ -134,7 +134,7 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
     private fun onDateButtonClick(view: View) {
         // monthOfYear goes straight into Calendar.MONTH, which is zero-based. The time of day is
         // kept from the current moment.
-        b_2.newInstance { _: b_2, year: Int, monthOfYear: Int, dayOfMonth: Int ->
+        DatePickerFragmentDialog.newInstance { _: DatePickerFragmentDialog, year: Int, monthOfYear: Int, dayOfMonth: Int ->
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)

@@ -31,7 +31,7 @@ import com.welvatia.groot.map.view.ExtendMapFragment
 import com.welvatia.groot.ui.GrootDialog
 import com.welvatia.groot.ui.LoadingDialog as ProgressDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
-import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import app.base2.ActivityNavigator
 import app.base2.AnalyticsConstants
 import app.base2.AppConstants
@@ -209,7 +209,7 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
     /**
      * Replaces currentDate with the picked day and reloads everything for it.
      */
-    private fun onDateSet(view: b_2, year: Int, month: Int, dayOfMonth: Int) {
+    private fun onDateSet(view: DatePickerFragmentDialog, year: Int, month: Int, dayOfMonth: Int) {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
@@ -672,7 +672,7 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
                 ActivityNavigator.gotoFinanceActivity(this, DateUtils.convertDateToStoreData(currentDate.timeInMillis))
             }
             R.id.calendar_date_display -> {
-                val datePickerDialog = b_2.newInstance { view, year, month, dayOfMonth ->
+                val datePickerDialog = DatePickerFragmentDialog.newInstance { view, year, month, dayOfMonth ->
                     onDateSet(
                         view,
                         year,

@@ -48,7 +48,7 @@ import com.welvatia.groot.finance.FinanceInputDialog.OnInputDismissListener
 import com.welvatia.groot.report.DailyReportActivity.DrivingAdapter
 import com.welvatia.groot.report.DailyReportActivity.RemoveDrivingDataListener
 import com.welvatia.groot.ui.LoadingDialog
-import com.shagi.materialdatepicker.date.DatePickerFragmentDialog as b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import photoeditor.EditImageIntentBuilder
 import ui.dialog.TextListDialogFragment
 import java.io.File
@@ -278,7 +278,7 @@ class CargoInputActivity : PermissionActivity() {
 
         binding.editUnloadDate.setOnClickListener(View.OnClickListener {
             // The picked date keeps the current time of day, taken from Calendar.getInstance().
-            val unloadDatePicker = b_2.newInstance { _, year, monthOfYear, dayOfMonth ->
+            val unloadDatePicker = DatePickerFragmentDialog.newInstance { _, year, monthOfYear, dayOfMonth ->
                 val cal = Calendar.getInstance()
                 cal[Calendar.YEAR] = year
                 cal[Calendar.DAY_OF_MONTH] = dayOfMonth
