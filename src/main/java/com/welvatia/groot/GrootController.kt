@@ -204,7 +204,6 @@ class GrootController {
         todayRecord = DailyRecord()
         todayRecord!!.today = DateUtils.currentTimeInMillis
         locations = ArrayList()
-        ArrayList<Any>()
         workSession = WorkSession()
         workSession!!.startTime = Calendar.getInstance().getTimeInMillis()
         todayRecord!!.startTime = workSession!!.startTime
@@ -377,7 +376,6 @@ class GrootController {
     // Rebuilds today's state from the stored report, e.g. after the app was stopped.
     fun setRestartData(date: String?, callback: DataLoadedListener?) {
         locations = ArrayList()
-        ArrayList<Any>()
         workSession = WorkSession()
         workSession!!.startTime = Calendar.getInstance().timeInMillis
         getTodayReportStoreData(date, callback)
