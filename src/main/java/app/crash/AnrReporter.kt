@@ -1,9 +1,9 @@
 package app.crash
 
-import com.facebook.internal.instrument.InstrumentData as CrashReport
-import com.facebook.internal.instrument.InstrumentUtility as SdkCrashUtils
-import com.facebook.internal.instrument.anrreport.ANRDetector as AnrDetector
-import com.facebook.internal.Utility as DataProcessingPolicy
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.anrreport.ANRDetector
+import com.facebook.internal.Utility
 import com.facebook.FacebookSdk
 import com.facebook.GraphResponse
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,26 +23,26 @@ internal object AnrReporter {
     if (FacebookSdk.getAutoLogAppEventsEnabled()) {
       sendANRReports()
     }
-    AnrDetector.start()
+    ANRDetector.start()
   }
 
   @JvmStatic
   fun sendANRReports() {
-    if (DataProcessingPolicy.isDataProcessingRestricted) {
+    if (Utility.isDataProcessingRestricted) {
       return
     }
-    val reports = SdkCrashUtils.listAnrReportFiles().map { CrashReport.Builder.load(it) }
+    val reports = InstrumentUtility.listAnrReportFiles().map { InstrumentData.Builder.load(it) }
     val validReports = reports.filter { it.isValid }.sortedWith(::compareReports)
     val reportsToSend = JSONArray()
     for (i in 0 until minOf(validReports.size, 5)) {
       reportsToSend.put(validReports[i])
     }
-    SdkCrashUtils.sendReports("anr_reports", reportsToSend) {
+    InstrumentUtility.sendReports("anr_reports", reportsToSend) {
       clearReportsOnSuccess(validReports, it)
     }
   }
 
-  private fun clearReportsOnSuccess(validReports: List<CrashReport>, response: GraphResponse) {
+  private fun clearReportsOnSuccess(validReports: List<InstrumentData>, response: GraphResponse) {
     // if success (without json error) and it has param success = true -> clear relative report
     // files
     try {
@@ -55,7 +55,7 @@ internal object AnrReporter {
     }
   }
 
-  private fun compareReports(o1: CrashReport, o2: CrashReport): Int {
+  private fun compareReports(o1: InstrumentData, o2: InstrumentData): Int {
     return o1.compareTo(o2)
   }
 }

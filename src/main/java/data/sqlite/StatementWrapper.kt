@@ -2,13 +2,13 @@ package data.sqlite
 
 import android.database.sqlite.SQLiteStatement
 
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
- * Forwards each SqlStatement call unchanged to the wrapped SQLiteStatement, the same object that
+ * Forwards each SupportSQLiteStatement call unchanged to the wrapped SQLiteStatement, the same object that
  * is handed to BaseStatementWrapper.
  */
-class StatementWrapper(delegate: SQLiteStatement) : BaseStatementWrapper(delegate), SqlStatement {
+class StatementWrapper(delegate: SQLiteStatement) : BaseStatementWrapper(delegate), SupportSQLiteStatement {
 
     private val statement: SQLiteStatement = delegate
 

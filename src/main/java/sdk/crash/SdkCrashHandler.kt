@@ -5,10 +5,10 @@ import com.facebook.GraphResponse
 import com.facebook.FacebookSdk
 import org.json.JSONArray
 import org.json.JSONException
-import com.facebook.internal.Utility as DataProcessingPolicy
-import com.facebook.internal.instrument.InstrumentData as CrashReport
-import com.facebook.internal.instrument.InstrumentUtility as SdkCrashUtils
-import com.facebook.internal.instrument.ExceptionAnalyzer as SdkErrorLogger
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import kotlin.math.min
 
 class SdkCrashHandler private constructor(
@@ -18,9 +18,9 @@ class SdkCrashHandler private constructor(
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Only SDK-related throwables are logged and saved. Any other throwable goes straight to
         // the previous handler.
-        if (SdkCrashUtils.isSDKRelatedException(e)) {
-            SdkErrorLogger.execute(e)
-            CrashReport.Builder.build(e, CrashReport.Type.CrashReport).save()
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
         }
 
         // The previously installed handler always runs afterwards, so the app's own crash handling
@@ -33,12 +33,12 @@ class SdkCrashHandler private constructor(
         private var instance: SdkCrashHandler? = null
 
         private fun sendPendingReports() {
-            if (DataProcessingPolicy.isDataProcessingRestricted) return
+            if (Utility.isDataProcessingRestricted) return
 
-            val files = SdkCrashUtils.listExceptionReportFiles()
+            val files = InstrumentUtility.listExceptionReportFiles()
             val validReports =
                 files
-                    .map { CrashReport.Builder.load(it) }
+                    .map { InstrumentData.Builder.load(it) }
                     .filter { it.isValid }
                     .sortedWith { o1, o2 -> o1.compareTo(o2) }
 
@@ -48,11 +48,11 @@ class SdkCrashHandler private constructor(
 
             for (i in 0 until limit) { json.put(validReports[i]) }
 
-            SdkCrashUtils.sendReports("crash_reports", json) { handleSendResponse(validReports, it) }
+            InstrumentUtility.sendReports("crash_reports", json) { handleSendResponse(validReports, it) }
         }
 
         private fun handleSendResponse(
-            validReports: List<CrashReport>,
+            validReports: List<InstrumentData>,
             response: GraphResponse
         ) {
             try {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.animation.OvershootInterpolator
 import app.databinding.DialogImageBinding
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.zoom.ImageZoom
 import com.bumptech.glide.Glide
 
@@ -20,7 +20,7 @@ class ImagePreviewDialog(context: Context, val imgUrl: String) : Dialog(context)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = DialogImageBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        val requestOption = ImageRequestOptions()
+        val requestOption = RequestOptions()
         Glide.with(context).asBitmap()
             .load(imgUrl)
             .apply(requestOption)

@@ -70,8 +70,8 @@ import logging.Logger
 import model.MemoData
 import model.WorkingData
 
-import org.threeten.bp.LocalDate as CalendarDate
-import org.threeten.bp.temporal.WeekFields as WeekFieldSystem
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.WeekFields
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -791,7 +791,7 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
      */
     fun checkTodayWorkInfo() {
         val calendar = Calendar.getInstance()
-        val today = CalendarDate.of(
+        val today = LocalDate.of(
             calendar[Calendar.YEAR],
             calendar[Calendar.MONTH] + 1,
             calendar[Calendar.DATE]
@@ -805,14 +805,14 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
                         if (items[k].working == AppConstants.USER_DAYOFF_TYPE_WEEK_DAYOFF) {
                             // Periods are compared with the ISO week of month of today's date.
                             // USER_CORPORATE_DAYOFF_WEEK_EVERY matches every week.
-                            if (items[k].period == today.get(WeekFieldSystem.ISO.weekOfMonth()) || items[k].period == AppConstants.USER_CORPORATE_DAYOFF_WEEK_EVERY) {
+                            if (items[k].period == today.get(WeekFields.ISO.weekOfMonth()) || items[k].period == AppConstants.USER_CORPORATE_DAYOFF_WEEK_EVERY) {
                                 val dayOfWeek: Int = items[k].dayofWeek
                                 if (dayOfWeek == calendar.get(Calendar.DAY_OF_WEEK)) {
                                     // no action is taken for a matching day
                                 }
                             }
                         } else {    // working
-                            if (items[k].period != today.get(WeekFieldSystem.ISO.weekOfMonth()) && items[k].period != AppConstants.USER_CORPORATE_DAYOFF_WEEK_EVERY) {
+                            if (items[k].period != today.get(WeekFields.ISO.weekOfMonth()) && items[k].period != AppConstants.USER_CORPORATE_DAYOFF_WEEK_EVERY) {
                                 val dayOfWeek: Int = items[k].dayofWeek
                                 if (dayOfWeek == calendar.get(Calendar.DAY_OF_WEEK)) {
                                     // no action is taken for a matching day

@@ -14,9 +14,9 @@ import com.welvatia.groot.SplashActivity
 import com.welvatia.groot.admin.AdminMainActivity
 import com.welvatia.groot.auth.GrootAuthManager
 import logging.Logger
-import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService
 
-class GrootMessingService: BaseMessagingService() {
+class GrootMessingService: FirebaseMessagingService() {
 
 	override fun onMessageReceived(remoteMessage: RemoteMessage) {
 		super.onMessageReceived(remoteMessage)
