@@ -26,7 +26,7 @@ class AdminQuestionAdapter(context: Context, var viewModel: AdminViewModel, val 
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         val binding =
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.layout_question_item, parent, false) as QuestionItemBinding
+            DataBindingUtil.inflate<QuestionItemBinding>(LayoutInflater.from(parent.context), R.layout.layout_question_item, parent, false)
         return QuestionViewHolder(binding)
     }
 

@@ -281,7 +281,6 @@ class AdminViewModel(val context : Context) : ViewModel() {
     }
 
     fun getAllUserData(language : String, msg : String){
-        val arrDoc = ArrayList<Any?>()
         val arrFilter = ArrayList<QueryFilter>()
         arrFilter.add(QueryFilter("language", language, FilterOperator.EQUAL))
         FirestoreHelper.instance.getQueryStoreData(null, AppConstants.COLLECTION_AUTH, arrFilter, object : FirestoreHelper.CollectionListener {
@@ -416,7 +415,6 @@ class AdminViewModel(val context : Context) : ViewModel() {
     fun getResponseUserData(userID : String) {
         isLoading.postValue(true)
 
-        val arrDoc = ArrayList<Any?>()
         val arrFilter = ArrayList<QueryFilter>()
         arrFilter.add(QueryFilter("uid", userID, FilterOperator.EQUAL))
         FirestoreHelper.instance.getQueryStoreData(null, AppConstants.COLLECTION_AUTH, arrFilter, object : FirestoreHelper.CollectionListener {
@@ -533,7 +531,6 @@ class AdminViewModel(val context : Context) : ViewModel() {
     fun getUserData(userID : String) {
         isLoading.postValue(true)
 
-        val arrDoc = ArrayList<Any?>()
         val arrFilter = ArrayList<QueryFilter>()
         arrFilter.add(QueryFilter("uid", userID, FilterOperator.EQUAL))
         FirestoreHelper.instance.getQueryStoreData(null, AppConstants.COLLECTION_AUTH, arrFilter, object : FirestoreHelper.CollectionListener {
@@ -600,7 +597,6 @@ class AdminViewModel(val context : Context) : ViewModel() {
     }
 
     fun sendUpdateAllUserData(){
-        val arrDoc = ArrayList<Any?>()
         val arrFilter = ArrayList<QueryFilter>()
         // Targets users whose stored appVersion is lower than this build's version code.
         arrFilter.add(QueryFilter("appVersion", DateUtils.getAppVersionCode(context).toLong(), FilterOperator.LESS))

@@ -506,7 +506,6 @@ open class AppUtils {
                 }
             }
         } else {
-            val sdf = SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, "dd / MM / yyyy"))
             return String.format("%02d:%02d", hour, minutes)
         }
     }

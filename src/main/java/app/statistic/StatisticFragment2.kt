@@ -564,7 +564,6 @@ class StatisticFragment2 : Fragment() {
             var lastDate = PrefsHelper.getIntValuePref(mContext,
                 PrefsHelper.sharedFileName,
                 AppConstants.SHARED_KEY_LAST_DATE, 29)
-            val nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1 // Calendar has 0 ~ 11 value
 
             for (i in 1 until 13) {
                 val arrMonthlyItem = FinanceRecord()

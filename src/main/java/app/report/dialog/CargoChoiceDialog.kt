@@ -23,11 +23,6 @@ class CargoChoiceDialog(val mOnDismissListener: DismissListener) : DialogFragmen
     private lateinit var binding: DialogCargoChoiceItemBinding
     private lateinit var mContext : Context
 
-    init {
-        // the calendar instance is created but not kept
-        Calendar.getInstance()
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Kept for setView, onResume and the click handlers; all of them run after attach, since

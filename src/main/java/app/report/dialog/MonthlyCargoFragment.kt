@@ -217,22 +217,21 @@ class MonthlyCargoFragment: Fragment() {
             val binding: ItemMonthlyCargoBinding
 
             if (view == null) {
-                val inflater: LayoutInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-                binding = DataBindingUtil.inflate<ViewDataBinding>(
+                binding = DataBindingUtil.inflate<ItemMonthlyCargoBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_monthly_cargo,
                     parent,
                     false
-                ) as ItemMonthlyCargoBinding
+                )
 
             } else if(view.tag == null) {
-                binding = DataBindingUtil.inflate<ViewDataBinding>(
+                binding = DataBindingUtil.inflate<ItemMonthlyCargoBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_monthly_cargo,
                     parent,
                     false
-                ) as ItemMonthlyCargoBinding
+                )
                 binding.root.tag = binding
 
             } else {

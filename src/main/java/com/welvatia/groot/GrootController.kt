@@ -405,7 +405,6 @@ class GrootController {
                     // The day's totals are the sums over all entries appended to arrLocation. Each
                     // value is parsed from its string form as an Int.
                     for (location in arrLocations) {
-                        val segment = TripSegment()
                         // distance
                         val obDistance = location["distance"]
                         if (obDistance != null) todayRecord!!.distance = todayRecord!!.distance + obDistance.toString().toInt()

@@ -330,7 +330,6 @@ class CarInputActivity : ConsentActivity() {
     }
 
     fun syncStatData(loadingDialog: LoadingDialog) {
-        val arrFinance = ArrayList<FinanceRecord>()
 
         // Sync 된 데이터 읽기
         val dateString :String = DateUtils.convertDateToStoreData(selectedCarData!!.date)

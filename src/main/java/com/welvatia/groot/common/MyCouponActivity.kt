@@ -108,7 +108,6 @@ class MyCouponActivity : ConsentActivity() {
     }
 
     class CouponAdapter(context: Context): BaseListAdapter(context){
-        val mContext: Context = context
 
         override fun getItemViewType(position: Int): Int {
             return 0

@@ -422,7 +422,6 @@ public class FinanceEditDialog extends Dialog implements View.OnClickListener {
         // added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         setContentView(R.layout.dialog_finance_modify_layout);
 
         titleText = (TextView) findViewById(R.id.finance_input_title);

@@ -291,8 +291,6 @@ class FinanceInputDialog(
 
         binding =
             FinanceDialogBinding.inflate(mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        val inputMethodManager =
-            mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         binding.financeInputSelectTypeCard.setOnClickListener(this)
 

@@ -1143,10 +1143,6 @@ class MainActivity : GrootActivity(), ServiceBarClickListener, StatusListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (AppConstants.TODAY_REPORT_REQUEST_CODE == requestCode) {
             if (AppConstants.TODAY_REPORT_RESULT_OK == resultCode) { // finish today
-                val savedDate: Int = PrefsHelper.getIntValuePref(
-                    this, PrefsHelper.sharedFileName,
-                    AppConstants.SHARED_KEY_LAST_STORED_DATE
-                )
                 // interstitial ad
                 if (DateUtils.checkShowAD(this)) {
                     // The ad is shown only when ads are enabled and a load has completed. Either

@@ -118,7 +118,6 @@ class ProfileActivity : ConsentActivity() {
         binding.toolbar.leftButton.setOnClickListener { onBackClick(it) }
 
         binding.nickNameEdit.addTextChangedListener(object : TextWatcher {
-            var strCur: String = ""
 
             override fun afterTextChanged(s: Editable) {
                 val str = s.toString().trim { it <= ' ' }

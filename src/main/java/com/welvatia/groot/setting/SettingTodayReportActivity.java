@@ -174,14 +174,11 @@ public class SettingTodayReportActivity extends ConsentActivity implements View.
             }
         });
 
-        LinearLayout reportMsgLayout = (LinearLayout)findViewById(R.id.today_report_msg);
         userMsgLayout = (FrameLayout)findViewById(R.id.user_msg);
         workingTimeText = (TextView)findViewById(R.id.today_report_msg_workingtime);
         distanceText = (TextView)findViewById(R.id.today_report_msg_distance);
         incomeText = (TextView)findViewById(R.id.today_report_msg_income);
-        TextView userMsgText = (TextView) findViewById(R.id.today_report_user_msg);
 
-        LinearLayout editLayout = (LinearLayout)findViewById(R.id.edit_layout);
         reportCheckbox = (ImageView)findViewById(R.id.checkbox_report_edit_report_msg);
         reportCheckbox.setOnClickListener(this);
         workingTimeCheckbox = (ImageView)findViewById(R.id.checkbox_report_edit_workingtime);

@@ -127,8 +127,4 @@ class CargoActivity : ConsentActivity() {
 
     override fun onStoragePermissionGranted(requestCode: Int) {
     }
-
-    init {
-        Calendar.getInstance()
-    }
 }
