@@ -53,10 +53,10 @@ class GrootController {
         override fun handleMessage(msg: Message) {
             Logger.d("GrootController :: ControllerHandler:: msg =" + msg.what)
             when (msg.what) {
-                2 -> controllerRef.get()!!.setCurrentStatus(ControllerStatus.RUNNING)
-                3 -> controllerRef.get()!!.setCurrentStatus(ControllerStatus.STOP)
+                AppConstants.RUNNING -> controllerRef.get()!!.setCurrentStatus(ControllerStatus.RUNNING)
+                AppConstants.STOP -> controllerRef.get()!!.setCurrentStatus(ControllerStatus.STOP)
                 0 -> controllerRef.get()!!.setCurrentStatus(ControllerStatus.IDLE)
-                4 -> controllerRef.get()!!.setCurrentStatus(ControllerStatus.IDLE)
+                AppConstants.FORCE_STOP -> controllerRef.get()!!.setCurrentStatus(ControllerStatus.IDLE)
             }
         }
 

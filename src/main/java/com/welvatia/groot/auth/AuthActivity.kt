@@ -12,6 +12,7 @@ import com.welvatia.groot.ui.GrootToast
 import com.welvatia.groot.ui.LoadingDialog
 import logging.Logger
 import com.welvatia.thanos.auth.ThanosAuthManager
+import com.welvatia.thanos.auth.publisher.google.GoogleLoginComponent
 import java.util.Locale
 
 class AuthActivity : ConsentActivity(), ThanosAuthManager.OnAuthResultListener {
@@ -67,7 +68,7 @@ class AuthActivity : ConsentActivity(), ThanosAuthManager.OnAuthResultListener {
         Logger.d("AuthActivity :: onActivityResut = " + requestCode)
 
         // Google sign-in request code
-        if (requestCode == 9001) {
+        if (requestCode == GoogleLoginComponent.RC_SIGN_IN) {
             // For Google sign-in, only a null intent counts as denied. resultCode is not checked.
             if (data != null) {
                 Logger.d("AuthActivity :: Access Login Success")

@@ -513,7 +513,7 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
                 override fun onDismiss(result: Int) {
                     // Result 0 means modify and 1 means delete. Any other value only closes the
                     // sheet.
-                    if (result == 0) {
+                    if (result == FinanceSelectDialog.FINANCE_SELECT_DIALOG_MODIFY) {
                         Logger.d("FinanceFragment :: financeSelectDialog :: FINANCE_SELECT_DIALOG_MODIFY")
                         val financeInputDialog2 = FinanceInputDialog2(
                             mContext,
@@ -536,7 +536,7 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
                             }
                         })
 
-                    } else if (result == 1) {
+                    } else if (result == FinanceSelectDialog.FINANCE_SELECT_DIALOG_DELETE) {
                         Logger.d("FinanceFragment :: financeSelectDialog :: FINANCE_SELECT_DIALOG_DELETE")
                         val typeText: String = if (financeList!![position].financeType == AppConstants.FINANCE_INPUT_INCOME) {
                             resources.getString(R.string.groot_income)
