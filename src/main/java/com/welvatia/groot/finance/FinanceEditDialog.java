@@ -66,14 +66,14 @@ public class FinanceEditDialog extends Dialog implements View.OnClickListener {
     private InputDismissListener dismissListener;
     private FinanceRecord financeRecord;
 
-    private String userId;
+    private String dateString;
 
-    public FinanceEditDialog(final Context context, FinanceRecord financeRecord, String userId) {
+    public FinanceEditDialog(final Context context, FinanceRecord financeRecord, String dateString) {
         super(context);
         this.context = context;
         this.financeRecord = new FinanceRecord(financeRecord.getFinanceType(), financeRecord.getMoneyType(), financeRecord.getMoney(), financeRecord.getDesc(), financeRecord.getDate(), financeRecord.getMemo());
         this.financeRecord.setId(financeRecord.getId());
-        this.userId = userId;
+        this.dateString = dateString;
     }
 
     /**
@@ -374,10 +374,10 @@ public class FinanceEditDialog extends Dialog implements View.OnClickListener {
                 GrootToast.showToastMessage(getContext(), getContext().getString(R.string.error_msg, e.getMessage()));
                 return;
             }
-            // userId must be a decimal integer string; Integer.parseInt throws
+            // dateString must be a decimal integer string; Integer.parseInt throws
             // NumberFormatException otherwise. Keeping the old id is what makes this an edit of
             // the same record.
-            FinanceRecord inputRecord = new FinanceRecord(financeRecord.getFinanceType(),financeRecord.getMoneyType(),moneyValue.floatValue(),descEdit.getText().toString(),Integer.valueOf(Integer.parseInt(userId)),memoEdit.getText().toString());
+            FinanceRecord inputRecord = new FinanceRecord(financeRecord.getFinanceType(),financeRecord.getMoneyType(),moneyValue.floatValue(),descEdit.getText().toString(),Integer.parseInt(dateString),memoEdit.getText().toString());
             inputRecord.setId(financeRecord.getId());
             if (dismissListener != null) {
                 dismissListener.onDismiss(inputRecord);

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView
 import com.welvatia.groot.R
 import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.ui.GrootDialog
-import com.welvatia.groot.finance.FinanceEditDialog as FinanceInputDialog2
+import com.welvatia.groot.finance.FinanceEditDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import finance.DataChangeListener
@@ -515,20 +515,20 @@ class FinanceFragment : Fragment(), AdapterView.OnItemClickListener, DataChangeL
                     // sheet.
                     if (result == FinanceSelectDialog.FINANCE_SELECT_DIALOG_MODIFY) {
                         Logger.d("FinanceFragment :: financeSelectDialog :: FINANCE_SELECT_DIALOG_MODIFY")
-                        val financeInputDialog2 = FinanceInputDialog2(
+                        val financeEditDialog = FinanceEditDialog(
                             mContext,
                             financeList!![position],
                             DateUtils.convertDateToStoreData(currentDate.timeInMillis)
                         )
 
-                        financeInputDialog2.show()
+                        financeEditDialog.show()
 
-                        val lp = financeInputDialog2.window!!.attributes
+                        val lp = financeEditDialog.window!!.attributes
                         // Widens the edit dialog to the full window width.
                         lp.width = WindowManager.LayoutParams.MATCH_PARENT
 
-                        financeInputDialog2.window!!.attributes = lp
-                        financeInputDialog2.setOnInputDismissListener(object : FinanceInputDialog2.InputDismissListener {
+                        financeEditDialog.window!!.attributes = lp
+                        financeEditDialog.setOnInputDismissListener(object : FinanceEditDialog.InputDismissListener {
                             override fun onDismiss(financeData: FinanceRecord?) {
                                 // The dialog must pass a record here, because the `!!` throws on
                                 // null.

@@ -196,7 +196,7 @@ class TodayReportActivity : PermissionActivity() {
         }
     }
 
-    private fun startRouteAnimation2(
+    private fun startRouteAnimation(
         lngPath: ArrayList<LatLng>,
         callback: AnimationCallback
     ) {
@@ -322,7 +322,7 @@ class TodayReportActivity : PermissionActivity() {
                         createPinLayout()
                         drawPinMarker(lngList[0])
                         MapManager.getInstance().fitMapLatLngList(mGoogleMap, lngList, false, 100)
-                        startRouteAnimation2(lngList, NoopRouteCallback())
+                        startRouteAnimation(lngList, NoopRouteCallback())
                     }
                 }
 
@@ -434,7 +434,7 @@ class TodayReportActivity : PermissionActivity() {
             if (lngList != null && lngList.size > 0) {
                 drawPinMarker(lngList[0])
 
-                startRouteAnimation2(lngList, object : AnimationCallback {
+                startRouteAnimation(lngList, object : AnimationCallback {
                     override fun onComplete() {
                         showCurrentPosition++
                         if (arrData.size > showCurrentPosition) {
