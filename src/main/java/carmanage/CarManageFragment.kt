@@ -184,7 +184,7 @@ class CarManageFragment : Fragment() {
 
     private fun showManageDatePicker(view: View){
         // The picked month goes straight into Calendar.MONTH, so it is taken as zero-based.
-        val dpd = DatePickerFragmentDialog.newInstance { datePickerDialog, i, i2, i3 -> onManageDateSet(datePickerDialog,i,i2,i3) }
+        val dpd = DatePickerFragmentDialog.newInstance { view, year, month, day -> onManageDateSet(view, year, month, day) }
         dpd.show(childFragmentManager,"tag")
         dpd.setAccentColor(ContextCompat.getColor(mContext, R.color.groot_color4))
     }

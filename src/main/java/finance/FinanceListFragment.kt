@@ -146,25 +146,25 @@ class FinanceListFragment : Fragment(), DataChangeListener {
                         val len = data.size
                         for (i in 0 until len){
                             val item = data[i]
-                            val data01 = FinanceRecord()
-                            data01.financeType = item["financeType"].toString().toInt()
-                            data01.moneyType = item["moneyType"].toString().toInt()
-                            data01.money = item["money"].toString().toFloat()
-                            data01.desc = item["desc"]?.toString()
-                            data01.id = item["id"].toString()
+                            val record = FinanceRecord()
+                            record.financeType = item["financeType"].toString().toInt()
+                            record.moneyType = item["moneyType"].toString().toInt()
+                            record.money = item["money"].toString().toFloat()
+                            record.desc = item["desc"]?.toString()
+                            record.id = item["id"].toString()
                             val memo = item["memo"]
                             if(memo != null){
-                                data01.memo = memo as String
+                                record.memo = memo as String
                             }
 
                             val intDate = item["date"]
                             if (intDate != null) {
                                 // Firestore returns integer fields as Long, hence the cast before
                                 // narrowing.
-                                data01.date = (intDate as Long).toInt()
+                                record.date = (intDate as Long).toInt()
                             }
 
-                            financeItems.add(data01)
+                            financeItems.add(record)
                         }
 
 

@@ -61,11 +61,11 @@ public class DayoffDayPeriodFragment extends Fragment implements View.OnClickLis
             DayPickerDialog dialog = new DayPickerDialog();
             dialog.setListener(new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     // The third callback value is taken as the day count. The year and month
                     // values are ignored.
-                    periodDays = i2;
-                    periodValueText.setText(String.valueOf(i2));
+                    periodDays = dayOfMonth;
+                    periodValueText.setText(String.valueOf(dayOfMonth));
                 }
             });
             dialog.show(getFragmentManager(), "DayoffDayPeriodDialog");
@@ -87,10 +87,10 @@ public class DayoffDayPeriodFragment extends Fragment implements View.OnClickLis
             dialog.setArguments(bundle);
             dialog.setListener(new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     // The picked value is used as an index into preDates, so it must stay below
                     // periodDays.
-                    lastPeriodText.setText(String.valueOf(preDates[i2]));
+                    lastPeriodText.setText(preDates[dayOfMonth]);
                     updateNextButton();
                 }
             });

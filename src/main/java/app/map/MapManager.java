@@ -316,13 +316,13 @@ public class MapManager implements OnMapReadyCallback, GoogleMap.OnCameraMoveLis
         if (!isMapReady()) return;
         Logger.d("MapManager::Current Location =" + latLng.latitude + " " + latLng.longitude);
 
-        double ranage = AppConstants.INSTANCE.getDEFAULT_MAP_DISTANCE();
+        double range = AppConstants.INSTANCE.getDEFAULT_MAP_DISTANCE();
         // With more than one stored location, all of them are fitted with 50px padding; otherwise
         // the view centres on latLng at the default distance, truncated to an int.
         if (GrootController.getInstance().getLocationArrData() != null && GrootController.getInstance().getLocationArrData().size() > 1) {
             fitMap(map, GrootController.getInstance().getLocationArrData(), true, 50);
         } else {
-            animateToRadius((int) ranage, latLng);
+            animateToRadius((int) range, latLng);
         }
     }
 

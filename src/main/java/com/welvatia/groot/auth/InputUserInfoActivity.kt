@@ -126,7 +126,7 @@ class InputUserInfoActivity : ConsentActivity() {
 
 
         binding.agreeViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-            override fun onPageScrolled(i: Int, v: Float, i2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Pages read their inputs here, on selection, because earlier pages can change the
             // vehicle and work type after these fragments are built.
             override fun onPageSelected(position: Int) {

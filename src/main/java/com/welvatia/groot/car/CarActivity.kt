@@ -516,7 +516,7 @@ class CarActivity : GrootActivity() {
         /**
          * Single choice: every row is unchecked before the tapped one is checked.
          */
-        override fun onItemClick(arg0: AdapterView<*>?, view: View?, position: Int, arg3: Long) {
+        override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             for(i in arrData.indices) {
                 arrData[i].isChecked = false
             }
