@@ -96,7 +96,7 @@ public class DayoffDayPeriodFragment extends Fragment implements View.OnClickLis
             });
             dialog.show(getFragmentManager(), "DayoffDayPeriodDialog");
         } else if (view.getId() == R.id.input_type_prev) {
-            ((InputUserInfoActivity) getActivity()).finish();
+            getActivity().finish();
         } else if (view.getId() == R.id.input_type_next) {
             // Interval and last day off are written only into a schedule the activity already
             // holds. doNext runs either way.

@@ -106,7 +106,7 @@ public class DayoffTypeFragment extends Fragment implements View.OnClickListener
             ((InputUserInfoActivity) getActivity()).setDayoff(selectedDayoff);
             ((InputUserInfoActivity) getActivity()).doNext();
         } else if (view.getId() == R.id.input_type_prev) {
-            ((InputUserInfoActivity) getActivity()).finish();
+            getActivity().finish();
         } else if (view.getId() == R.id.input_type_next) {
             // Same rule as proceed: only a non-null selection overwrites the activity's schedule.
             if (selectedDayoff != null) {

@@ -9,7 +9,7 @@ class FinanceRecord : Serializable {
 
     var financeType: Int = 0
     var moneyType: Int = 0
-    var money: Float = 0.toFloat()
+    var money: Float = 0f
     var desc: String? = null
     var date: Int? = null
     var memo: String? = null

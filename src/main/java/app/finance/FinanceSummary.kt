@@ -9,7 +9,7 @@ class FinanceSummary() {
      * Stays null until assigned; no empty list is created.
      */
     var arrFinanceData: ArrayList<FinanceRecord>? = null
-    var dailynetIncome: Float = 0.toFloat()
-    var expense: Float = 0.toFloat()
-    var income: Float = 0.toFloat()
+    var dailynetIncome: Float = 0f
+    var expense: Float = 0f
+    var income: Float = 0f
 }

@@ -16,7 +16,7 @@ class TodoItem {
     var date: Long = 0
     var memo: String? = null
     var finance: FinanceRecord? = null
-    var pay: Float = 0.toFloat()
+    var pay: Float = 0f
     var manageType: ManageType? = null
     var isChecked: Boolean = false
     var arrExpense: ArrayList<FinanceRecord>? = null

@@ -496,7 +496,7 @@ public class CalendarView extends LinearLayout  {
 
             if (month == currentMonth.get(Calendar.MONTH)) {
                 // DAY_OF_WEEK 1 is Sunday, which gets its own text colour.
-                if (date.get(Calendar.DAY_OF_WEEK) == 1) {
+                if (date.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     dayText.setTextColor(ContextCompat.getColor(getContext(),R.color.groot_color11));
                 } else {
                     dayText.setTextColor(ContextCompat.getColor(getContext(),R.color.groot_color7));

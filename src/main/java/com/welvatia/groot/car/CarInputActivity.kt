@@ -177,12 +177,12 @@ class CarInputActivity : ConsentActivity() {
         val financeData = HashMap<String, Any>()
         val finance = carData.finance
         if (finance != null) {
-            financeData["financeType"] = finance.financeType as Any
-            financeData["moneyType"] = finance.moneyType as Any
-            financeData["money"] = finance.money as Any
+            financeData["financeType"] = finance.financeType
+            financeData["moneyType"] = finance.moneyType
+            financeData["money"] = finance.money
             if (finance.desc != null)
                 financeData["desc"] = finance.desc as Any
-            financeData["id"] = financeId as Any
+            financeData["id"] = financeId
             financeData["date"] = DateUtils.convertDateToStoreData(selectedCarData!!.date).toInt()
 
             data[itemKeys.FINANCE] = financeData
@@ -351,9 +351,9 @@ class CarInputActivity : ConsentActivity() {
                         if (arrExpense != null) {
                             for (i in arrExpense.indices) {
                                 val data = HashMap<String, Any>()
-                                data["financeType"] = arrExpense[i].financeType as Any
-                                data["moneyType"] = arrExpense[i].moneyType as Any
-                                data["money"] = arrExpense[i].money as Any
+                                data["financeType"] = arrExpense[i].financeType
+                                data["moneyType"] = arrExpense[i].moneyType
+                                data["money"] = arrExpense[i].money
                                 if (arrExpense[i].desc != null)
                                     data["desc"] = arrExpense[i].desc as Any
                                 // The list index is both the id field and the document name, so a
@@ -413,9 +413,9 @@ class CarInputActivity : ConsentActivity() {
                         if (arrExpense != null) {
                             for (i in arrExpense.indices) {
                                 val financeData = HashMap<String, Any>()
-                                financeData["financeType"] = arrExpense[i].financeType as Any
-                                financeData["moneyType"] = arrExpense[i].moneyType as Any
-                                financeData["money"] = arrExpense[i].money as Any
+                                financeData["financeType"] = arrExpense[i].financeType
+                                financeData["moneyType"] = arrExpense[i].moneyType
+                                financeData["money"] = arrExpense[i].money
                                 if (arrExpense[i].desc != null)
                                     financeData["desc"] = arrExpense[i].desc as Any
                                 financeData["id"] = i + idx
