@@ -21,10 +21,10 @@ import app.base2.DateUtils
 import app.databinding.DialogMakePdfBinding
 import app.databinding.LayoutPdfDailyPageBinding
 import app.databinding.LayoutPdfDetailDrivingPageBinding
-import app.databinding.LayoutPdfDetailFinanceBinding as LayoutPdfDetailFinancePageBinding
+import app.databinding.LayoutPdfDetailFinanceBinding
 import app.databinding.LayoutPdfTitlePageBinding
 import app.databinding.LayoutPdfDrivingPageBinding
-import app.databinding.PdfFinancePageBinding as LayoutPdfFinanacePageBinding
+import app.databinding.PdfFinancePageBinding
 import app.databinding.LayoutPdfListFinancePageBinding
 import finance.FinanceRecord
 import app.pdf.model.PdfItem
@@ -356,7 +356,7 @@ class PdfDialogFragment(val pdfItem: PdfItem) : DialogFragment() {
      * split by cash and card.
      */
     class FinancePageView(context: Context, pdfItem: PdfItem, pageCnt: Int) : LinearLayout(context) {
-        lateinit var binding: LayoutPdfFinanacePageBinding
+        lateinit var binding: PdfFinancePageBinding
         lateinit var mContext: Context
         var mPageCnt = 0
         var mPdfItem: PdfItem
@@ -853,7 +853,7 @@ class PdfDialogFragment(val pdfItem: PdfItem) : DialogFragment() {
         financeData: app.finance.FinanceRecord
     ) :
         LinearLayout(context) {
-        lateinit var binding: LayoutPdfDetailFinancePageBinding
+        lateinit var binding: LayoutPdfDetailFinanceBinding
         lateinit var mContext: Context
         var mFinanceData: app.finance.FinanceRecord
 

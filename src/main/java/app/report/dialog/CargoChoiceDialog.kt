@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.base2.AppConstants
-import app.base2.DateUtils as AppUtils
+import app.base2.DateUtils
 import app.databinding.DialogCargoChoiceItemBinding
 import app.prefs.PrefsHelper
 import com.welvatia.groot.R
@@ -43,7 +43,7 @@ class CargoChoiceDialog(val mOnDismissListener: DismissListener) : DialogFragmen
 
     override fun onResume() {
         super.onResume()
-        val displayWidth = AppUtils.getDisplayWidth(mContext)
+        val displayWidth = DateUtils.getDisplayWidth(mContext)
         // Width is the display width minus four default margins, e.g. 1080 - 4 * 16 = 1016 px, and
         // the height wraps the content. getDimension returns pixels as a float, so the result is
         // truncated by toInt. This runs in onResume, after onStart has shown the dialog, so this

@@ -29,7 +29,7 @@ import com.welvatia.groot.auth.GrootAuthManager
 import com.welvatia.groot.cargo.view.CargoInputActivity
 import com.welvatia.groot.map.view.ExtendMapFragment
 import com.welvatia.groot.ui.GrootDialog
-import com.welvatia.groot.ui.LoadingDialog as ProgressDialog
+import com.welvatia.groot.ui.LoadingDialog
 import com.welvatia.thanos.auth.ThanosAuthManager
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import app.base2.ActivityNavigator
@@ -77,7 +77,7 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
             return
         }
         // The dialog is held here so that whichever callback runs hides this same dialog.
-        val progress : ProgressDialog? = showLoading()
+        val progress : LoadingDialog? = showLoading()
         val arrDocPath = ArrayList<DocumentPath>()
         arrDocPath.add(DocumentPath(AppConstants.COLLECTION_AUTH, GrootAuthManager.getInstance().userID!!))
         arrDocPath.add(DocumentPath(AppConstants.COLLECTION_GROOT_HARU, date))
@@ -719,7 +719,7 @@ class DailyReportActivity : GrootActivity(), View.OnClickListener {
      * stats, which reloads the day.
      */
     fun removeDrivingData(drivingData: TripSegment) {
-        val progress : ProgressDialog? = showLoading()
+        val progress : LoadingDialog? = showLoading()
         if (dailyRecord != null) {
             // The local totals are lowered first, so saveDailyStats writes the reduced values.
             dailyRecord?.workingTime = dailyRecord?.workingTime!! - drivingData.workingTime
