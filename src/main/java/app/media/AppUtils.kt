@@ -1043,10 +1043,6 @@ open class AppUtils {
                 imageSt?.close()
             }
 
-            if (imageSt != null) {
-                imageSt!!.close()
-            }
-
             if (id != null) {
                 result = ContentUris.withAppendedId(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -1079,10 +1075,6 @@ open class AppUtils {
                     )
                 } finally {
                     imageSt?.close()
-                }
-
-                if (imageSt != null) {
-                    imageSt!!.close()
                 }
 
                 if (id != null) {
