@@ -48,16 +48,13 @@ public class LoadingDialog extends Dialog {
         shimmerDrawable.setPictureBitmap(bitmap);
         shimmerDrawable.setMaskBitmap(alpha);
         loadingImage.setImageDrawable(shimmerDrawable);
-
-
-        // Starts the redraw loop. Each handled message schedules the next while the dialog shows.
-        handler.sendEmptyMessageDelayed(0, 5);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts the redraw loop each time the dialog is shown again.
+        // Starts the redraw loop each time the dialog is shown. Each handled message schedules the
+        // next while the dialog shows.
         handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 5);
     }
