@@ -44,6 +44,8 @@ public class MapTouchLayout extends FrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
+        // Every lift or cancel reaches this method, even when a child keeps the gesture from
+        // onInterceptTouchEvent. A press within 3000 ms removes the message, so the flag stays true.
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             touchHandler.removeMessages(1);
             touchHandler.sendEmptyMessageDelayed(1, 3000);
@@ -59,11 +61,6 @@ public class MapTouchLayout extends FrameLayout {
                 // Cancels a clear still pending from an earlier lift, so a new press keeps the
                 // flag true.
                 touchHandler.removeMessages(1);
-                break;
-            case MotionEvent.ACTION_UP:
-                // A press within 3000 ms of this lift removes this message, so the flag stays
-                // true.
-                touchHandler.sendEmptyMessageDelayed(1, 3000);
                 break;
         }
         return super.onInterceptTouchEvent(ev);
