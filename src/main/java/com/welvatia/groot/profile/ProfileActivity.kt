@@ -58,7 +58,7 @@ class ProfileActivity : ConsentActivity() {
     private var inputData: DriverProfile? = null
 
     /**
-     * Requires inputData to be non-null, or the !! throws.
+     * inputData is set in init, which setupViews runs when the screen is created.
      */
     fun setWorkType(workType: Int) {
         inputData!!.workType = workType
@@ -330,6 +330,12 @@ class ProfileActivity : ConsentActivity() {
     private fun init() {
 
         userData = GrootAuthManager.getInstance().authUserData
+        // Pending work type, dayoff and location edits start from the stored profile.
+        inputData = DriverProfile().apply {
+            workType = userData!!.workType
+            location = userData!!.location
+            dayoff = userData!!.dayoff
+        }
 
         // Shows the nickname, falling back to the account name when the nickname is null or empty.
         if (GrootAuthManager.getInstance().authUserData.nickName != null) {
