@@ -13,7 +13,19 @@ import app.base2.DateUtils
 import app.finance.FinanceRecord
 import com.welvatia.groot.R
 
-class FinanceChartDialog(val arrData : ArrayList<FinanceRecord>) : DialogFragment() {
+class FinanceChartDialog() : DialogFragment() {
+    /**
+     * Kept in the arguments, so a dialog that the system recreates after a rotation or a restart
+     * shows the same rows.
+     */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    val arrData: ArrayList<FinanceRecord>
+        get() = requireArguments().getSerializable("arrData") as ArrayList<FinanceRecord>
+
+    constructor(arrData: ArrayList<FinanceRecord>) : this() {
+        arguments = Bundle().apply { putSerializable("arrData", arrData) }
+    }
+
     /**
      * Set in onAttach, which runs before onCreateDialog and onResume, so both can use it.
      */

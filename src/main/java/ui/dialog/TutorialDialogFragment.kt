@@ -22,9 +22,24 @@ import app.base2.DateUtils
 
 import com.welvatia.groot.R
 
-class TutorialDialogFragment(
-        val mContext: Context, var arrData: java.util.ArrayList<Int>, val mOnDismissListener: DismissListener
-) : DialogFragment() {
+class TutorialDialogFragment() : DialogFragment() {
+	lateinit var mContext: Context
+	lateinit var arrData: java.util.ArrayList<Int>
+	lateinit var mOnDismissListener: DismissListener
+
+	constructor(mContext: Context, arrData: java.util.ArrayList<Int>, mOnDismissListener: DismissListener) : this() {
+		this.mContext = mContext
+		this.arrData = arrData
+		this.mOnDismissListener = mOnDismissListener
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Recreated by the system after a rotation or a restart, it lacks its caller's pages
+		// and listener, so it closes rather than show without them.
+		if (savedInstanceState != null) dismiss()
+	}
+
 	private lateinit var binding: DialogTutorialBinding
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -27,7 +27,12 @@ import java.util.regex.Pattern
 /**
  * Picks a year and month for billingItem, stores it as targetDate, then hands off to the listener.
  */
-class MonthPickerDialog(val billingItem: BillingData) : DialogFragment() {
+class MonthPickerDialog() : DialogFragment() {
+    lateinit var billingItem: BillingData
+
+    constructor(billingItem: BillingData) : this() {
+        this.billingItem = billingItem
+    }
 
     private var listener: BillingListener? = null
     /**
@@ -74,6 +79,13 @@ class MonthPickerDialog(val billingItem: BillingData) : DialogFragment() {
     // Linked text always opens the base URL without any suffix
     private fun keepLinkText(match: Matcher, url: String): String {
         return ""
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system after a rotation or a restart, it lacks its caller's purchase or
+        // listener, so it closes rather than show without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

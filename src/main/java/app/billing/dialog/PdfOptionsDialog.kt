@@ -20,7 +20,13 @@ import com.welvatia.groot.ui.GrootToast
  * Chooses which sections a PDF includes, plus an optional car number and driver, then opens
  * PdfDialogFragment for pdfItem.
  */
-class PdfOptionsDialog(val pdfItem: PdfItem) : DialogFragment() {
+class PdfOptionsDialog() : DialogFragment() {
+    lateinit var pdfItem: PdfItem
+
+    constructor(pdfItem: PdfItem) : this() {
+        this.pdfItem = pdfItem
+    }
+
 
     private fun toggleDistance(checkView: TextView, v:View) {
         checkView.isSelected = !checkView.isSelected
@@ -90,6 +96,13 @@ class PdfOptionsDialog(val pdfItem: PdfItem) : DialogFragment() {
             val newFragment = PdfDialogFragment(dialog.pdfItem)
             newFragment.show(dialog.childFragmentManager, "")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system after a rotation or a restart, it lacks its caller's report to
+        // make, so it closes rather than show without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -37,7 +37,13 @@ import java.util.Locale
  * Builds a preview of the report as one view per page inside layoutPdf. The download button turns
  * each child into one PDF page, so the order in which children are added is the page order.
  */
-class PdfDialogFragment(val pdfItem: PdfItem) : DialogFragment() {
+class PdfDialogFragment() : DialogFragment() {
+    lateinit var pdfItem: PdfItem
+
+    constructor(pdfItem: PdfItem) : this() {
+        this.pdfItem = pdfItem
+    }
+
     lateinit var binding: DialogMakePdfBinding
     private lateinit var mContext: Context
 
@@ -876,6 +882,13 @@ class PdfDialogFragment(val pdfItem: PdfItem) : DialogFragment() {
             }
 
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system after a rotation or a restart, it lacks its caller's report to
+        // show, so it closes rather than show without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**

@@ -18,7 +18,13 @@ import app.prefs.PrefsHelper
 import com.welvatia.groot.R
 import java.util.Calendar
 
-class CargoChoiceDialog(val mOnDismissListener: DismissListener) : DialogFragment() {
+class CargoChoiceDialog() : DialogFragment() {
+
+    lateinit var mOnDismissListener: DismissListener
+
+    constructor(mOnDismissListener: DismissListener) : this() {
+        this.mOnDismissListener = mOnDismissListener
+    }
 
     private lateinit var binding: DialogCargoChoiceItemBinding
     private lateinit var mContext : Context
@@ -28,6 +34,13 @@ class CargoChoiceDialog(val mOnDismissListener: DismissListener) : DialogFragmen
         // Kept for setView, onResume and the click handlers; all of them run after attach, since
         // the lateinit would throw if read earlier.
         this.mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system after a rotation or a restart, it lacks its caller's listener, so
+        // it closes rather than show without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -28,12 +28,21 @@ import java.util.Locale
  * Shows driving segments one day at a time and reports the chosen one through the listener. With
  * userInput false the dialog can't be cancelled, and Close reports null.
  */
-class DrivingReportDialog constructor(
-    val viewModel: CargoViewModel,
-    val userInput: Boolean,
-    val onSelectDrivingDataListener: OnDrivingDataSelectedListener
-) :
-    DialogFragment() {
+class DrivingReportDialog() : DialogFragment() {
+    lateinit var viewModel: CargoViewModel
+    var userInput = false
+    lateinit var onSelectDrivingDataListener: OnDrivingDataSelectedListener
+
+    constructor(
+        viewModel: CargoViewModel,
+        userInput: Boolean,
+        onSelectDrivingDataListener: OnDrivingDataSelectedListener
+    ) : this() {
+        this.viewModel = viewModel
+        this.userInput = userInput
+        this.onSelectDrivingDataListener = onSelectDrivingDataListener
+    }
+
     private lateinit var mContext: Context
 
     private var mCurrentDate = Calendar.getInstance()
@@ -42,6 +51,13 @@ class DrivingReportDialog constructor(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system after a rotation or a restart, it lacks its caller's view model
+        // and listener, so it closes rather than show without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -26,8 +26,15 @@ class CargoChoiceDialogTest {
 
     @Test
     fun choicesAreSavedOnClickAndTheInputShowsOrHidesThoseSections() {
-        val activity = Robolectric.buildActivity(CargoInputActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CargoInputActivity::class.java).setup()
         TestUsers.idle()
+        controller.get().binding.btnAddList.performClick()
+        TestUsers.idle()
+        // Turned while both dialogs show: each closes, and the screen opens its trip list anew.
+        controller.recreate()
+        TestUsers.idle()
+        val activity = controller.get()
+        assertEquals(0, activity.supportFragmentManager.fragments.filterIsInstance<CargoChoiceDialog>().size)
         activity.supportFragmentManager.fragments.filterIsInstance<DrivingReportDialog>().single()
             .dialog!!.findViewById<View>(R.id.btn_direct).performClick()
         TestUsers.idle()

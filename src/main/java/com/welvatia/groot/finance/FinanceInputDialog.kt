@@ -30,13 +30,18 @@ import com.welvatia.groot.auth.GrootAuthManager
  * A three-step entry dialog: choose card or cash, key in the amount, then pick or type a
  * description. The finished FinanceRecord goes to OnInputDismissListener.
  */
-class FinanceInputDialog(
-    private val mContext: Context,
-    private var inputType: Int,
-    private val date: String,
-    private val inputDesc: String? = null,
-) :
-    DialogFragment(), View.OnClickListener {
+class FinanceInputDialog() : DialogFragment(), View.OnClickListener {
+    private lateinit var mContext: Context
+    private var inputType: Int = 0
+    private lateinit var date: String
+    private var inputDesc: String? = null
+
+    constructor(mContext: Context, inputType: Int, date: String, inputDesc: String? = null) : this() {
+        this.mContext = mContext
+        this.inputType = inputType
+        this.date = date
+        this.inputDesc = inputDesc
+    }
 
     /**
      * Receives the finished record just before the dialog dismisses itself.
@@ -285,6 +290,13 @@ class FinanceInputDialog(
     }
 
     lateinit var binding: FinanceDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system after a rotation or a restart, it lacks its caller's input and
+        // listener, so it closes rather than show without them.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity)

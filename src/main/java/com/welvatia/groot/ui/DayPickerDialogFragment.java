@@ -34,8 +34,19 @@ public class DayPickerDialogFragment extends DialogFragment {
     Button okButton;
     private DatePickerDialog.OnDateSetListener dateSetListener;
 
+    public DayPickerDialogFragment() {
+    }
+
     public DayPickerDialogFragment(int day){
         this.day = day;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system after a rotation or a restart, it lacks its caller's listener, so
+        // it closes rather than show without them.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override

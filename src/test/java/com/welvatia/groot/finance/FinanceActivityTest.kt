@@ -70,12 +70,17 @@ class FinanceActivityTest {
         main.binding.finance.performClick()
         val opened = shadowOf(main).nextStartedActivityForResult
         assertEquals(AppConstants.FINANCE_REQUEST_CODE, opened.requestCode)
-        val activity = Robolectric.buildActivity(FinanceActivity::class.java, opened.intent).setup().get().also { TestUsers.idle() }
+        val controller = Robolectric.buildActivity(FinanceActivity::class.java, opened.intent).setup().also { TestUsers.idle() }
+        val activity = controller.get()
         val pager = activity.binding.viewpager.adapter!!
         assertEquals(listOf(R.string.stat_tab_title_daily, R.string.stat_tab_title_monthly, R.string.stat_tab_title_graph).map { activity.getString(it) },
             (0 until pager.count).map { pager.getPageTitle(it).toString() })
-        activity.supportFragmentManager.fragments.filterIsInstance<TutorialDialogFragment>().single().dismiss()
-        TestUsers.idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<TutorialDialogFragment>().single()
+        activity.mDailyFinanceFragment.binding.income.performClick(); TestUsers.idle()
+        // Turned while the tutorial and an entry show: both close, and the tutorial counts as seen.
+        controller.recreate(); TestUsers.idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is TutorialDialogFragment })
+        assertTrue(controller.get().mDailyFinanceFragment.childFragmentManager.fragments.none { it is FinanceInputDialog })
 
         val dated = start("20240305")
         assertTrue(dated.supportFragmentManager.fragments.none { it is TutorialDialogFragment })
@@ -177,7 +182,9 @@ class FinanceActivityTest {
         record(2000, 20240302, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CASH, 50.0, "Fare")
         record(3000, 20240303, AppConstants.FINANCE_INPUT_INCOME, AppConstants.FINANCE_MONEY_CASH, 50.0, "Tip")
         record(4000, 20240303, AppConstants.FINANCE_INPUT_EXPENSE, AppConstants.FINANCE_MONEY_CASH, 30.0, "Fuel")
-        val activity = start("20240315")
+        val controller = Robolectric.buildActivity(FinanceActivity::class.java,
+            Intent(TestUsers.context, FinanceActivity::class.java).putExtra("date", "20240315")).setup().also { TestUsers.idle() }
+        val activity = controller.get()
         activity.binding.viewpager.currentItem = 2; TestUsers.idle()
         val chart = activity.mGraphFinanceFragment
         val list = chart.binding.listChart
@@ -186,6 +193,9 @@ class FinanceActivityTest {
         assertEquals(listOf(100f, 50f), chart.child<FinanceChartDialog>().arrData.map { it.money })
         chart.binding.btnExpense.performClick(); TestUsers.idle()
         assertEquals(listOf("Fuel"), rows(list).map { it.desc })
+        // Turned while the entries show: they come back.
+        controller.recreate(); TestUsers.idle()
+        assertEquals(listOf(100f, 50f), controller.get().mGraphFinanceFragment.child<FinanceChartDialog>().arrData.map { it.money })
     }
 
     @Test

@@ -5,7 +5,9 @@ import app.base2.AppConstants
 import app.prefs.PrefsHelper
 import com.welvatia.groot.R
 import com.welvatia.groot.setting.SettingActivity
+import com.welvatia.groot.ui.DayPickerDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +26,9 @@ class ProfileActivityTest {
 
     @Test
     fun showsTheUserEditsTheNicknameSetsThePayCycleEndAndLinksOn() {
-        TestUsers.signIn(mapOf("email" to "driver@example.org"))
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        TestUsers.signIn(mapOf("email" to "driver@example.org", "workType" to 2L))
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        val activity = controller.get()
         assertEquals("Driver", activity.binding.nickNameEdit.text.toString())
         assertEquals(activity.getString(R.string.profile_user_email, "driver@example.org"), activity.binding.userEmail.text.toString())
 
@@ -44,5 +47,17 @@ class ProfileActivityTest {
 
         activity.binding.btnSetting.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        // A new location is saved at once, and the stored work type stays.
+        activity.location = "Busan"
+        TestUsers.idle()
+        assertEquals(listOf("Busan", 2L), TestUsers.get(listOf(AppConstants.COLLECTION_AUTH, TestUsers.UID))!!.let { listOf(it["location"], it["workType"]) })
+
+        // Turned while the day picker shows: it closes, and the button opens it again.
+        activity.binding.btnEndDate.performClick()
+        TestUsers.idle()
+        controller.recreate()
+        TestUsers.idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is DayPickerDialogFragment })
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testsupport.ShadowPdfDocument
 import testsupport.TestUsers
@@ -46,13 +47,13 @@ class DownloadActivityTest {
     }
 
     /** PdfDownList's download button → DownloadActivity → month → options → PDF shared. */
-    private fun openDownload(): DownloadActivity {
+    private fun openDownload(): ActivityController<DownloadActivity> {
         val list = Robolectric.buildActivity(PdfDownListActivity::class.java).setup().get()
         TestUsers.idle()
         list.binding.btnDownload.performClick()
         val intent: Intent = shadowOf(list).nextStartedActivity
         assertEquals(DownloadActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DownloadActivity::class.java, intent).setup()
     }
 
     private fun pickLastMonth(activity: DownloadActivity, agree: Boolean) {
@@ -69,7 +70,14 @@ class DownloadActivityTest {
     @Test
     fun premiumUserPicksAMonthAndSharesItsPdf() {
         TestUsers.signIn(mapOf(DriverProfile.IS_PREMIUM to true))
-        val activity = openDownload()
+        val controller = openDownload()
+        controller.get().binding.btnOneMonthDownload.performClick()
+        TestUsers.idle()
+        // Turned while the month picker shows: it closes, and the button opens it again.
+        controller.recreate()
+        TestUsers.idle()
+        val activity = controller.get()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("PdfInputMonthDialog"))
         pickLastMonth(activity, agree = false)
 
         val options = activity.supportFragmentManager.findFragmentByTag("PdfDialog") as PdfOptionsDialog
@@ -88,12 +96,16 @@ class DownloadActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(name, chooser.getStringExtra(Intent.EXTRA_TITLE))
         assertEquals("pages=4", File(activity.cacheDir, name).readText())
+        // Turned while the report shows: it closes with its options.
+        controller.recreate()
+        TestUsers.idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("PdfDialog"))
     }
 
     @Test
     fun otherUserGetsOnlyAMonthWithAPurchaseRecord() {
         TestUsers.signIn()
-        var activity = openDownload()
+        var activity = openDownload().get()
         pickLastMonth(activity, agree = true)
         assertNull(activity.supportFragmentManager.findFragmentByTag("PdfDialog"))
 
@@ -101,7 +113,7 @@ class DownloadActivityTest {
         TestUsers.put(user + listOf(AppConstants.COLLECTION_GROOT_PURCHASE, id), mapOf(BillingData.ID to id,
             BillingData.REPORT_MONTH to DateUtils.convertDateToStoreMonthData(lastMonth.timeInMillis),
             BillingData.DATE to System.currentTimeMillis()))
-        activity = openDownload()
+        activity = openDownload().get()
         pickLastMonth(activity, agree = true)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("PdfDialog"))
     }
