@@ -83,7 +83,7 @@ class MonthPickerDialog() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Recreated by the system after a rotation or a restart, it lacks its caller's purchase or
+        // Recreated by the system after a rotation or a restart, it lacks its caller's purchase and
         // listener, so it closes rather than show without them.
         if (savedInstanceState != null) dismiss()
     }
